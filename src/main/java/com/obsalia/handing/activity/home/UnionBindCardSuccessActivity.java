@@ -1,0 +1,57 @@
+package com.obsalia.handing.activity.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obsalia.handing.R;
+import com.obsalia.handing.activity.MainActivity;
+import com.obsalia.handing.base.XTBaseActivity;
+import com.obsalia.handing.utils.ActivityUtils;
+import com.obsalia.handing.utils.ClickUtil;
+
+/**
+ * Shown after a card is bound. It only offers ways back.
+ */
+public class UnionBindCardSuccessActivity extends XTBaseActivity {
+
+  @BindView(R.id.app_title)
+  TextView appTitle;
+
+  @Override
+  protected void init() {
+
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_union_bindcard_success;
+  }
+
+  @OnClick({R.id.app_title_nav_back, R.id.tixian_success_finish})
+  public void onViewClicked(View view) {
+    // Clicks are handled only when ClickUtil.isFastClick() returns true.
+    if (ClickUtil.isFastClick()) {
+      switch (view.getId()) {
+        case R.id.app_title_nav_back:
+          // The title bar back button finishes only this screen. The finish button and system back
+          // both use finishBeforeActivityByName.
+          ActivityUtils.getInstance().finishCurrentActivity(this);
+
+          break;
+        case R.id.tixian_success_finish:
+          ActivityUtils.getInstance().finishBeforeActivityByName(MainActivity.class);
+          break;
+
+      }
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    ActivityUtils.getInstance().finishBeforeActivityByName(MainActivity.class);
+  }
+}

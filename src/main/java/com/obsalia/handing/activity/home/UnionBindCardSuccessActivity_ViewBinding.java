@@ -1,0 +1,71 @@
+package com.obsalia.handing.activity.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obsalia.handing.R;
+
+/**
+ * Wires the back and finish buttons of UnionBindCardSuccessActivity to its click handler.
+ */
+public class UnionBindCardSuccessActivity_ViewBinding implements Unbinder {
+  private UnionBindCardSuccessActivity target;
+
+  private View view7f0900c6;
+
+  /**
+   * Kept so unbind can remove this view's listener.
+   */
+  private View view7f0911b2;
+
+  public UnionBindCardSuccessActivity_ViewBinding(UnionBindCardSuccessActivity target) {
+    // Uses the window's decor view as the root when searching for views.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UnionBindCardSuccessActivity_ViewBinding(final UnionBindCardSuccessActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+    // Throws if the layout has no view with this id.
+    view = Utils.findRequiredView(source, R.id.app_title_nav_back, "method 'onViewClicked'");
+    view7f0900c6 = view;
+    // Both buttons send their clicks to onViewClicked through a debouncing listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tixian_success_finish, "method 'onViewClicked'");
+    view7f0911b2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UnionBindCardSuccessActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appTitle = null;
+
+    // Listeners are detached so the views stop calling back into the activity.
+    view7f0900c6.setOnClickListener(null);
+    view7f0900c6 = null;
+    view7f0911b2.setOnClickListener(null);
+    view7f0911b2 = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.obsalia.handing.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obsalia.handing.R;
+import com.obsalia.handing.base.BaseDialog;
+
+public class TiXianDialog extends BaseDialog {
+
+    @BindView(R.id.tixian_amount)
+    TextView tixianAmount;
+
+    public TiXianDialog(Context context) {
+        super(context);
+        initDate();
+    }
+
+    /**
+     * initDate binds tixianAmount, so it must run before setText here.
+     */
+    public TiXianDialog(Context context, String amount) {
+        super(context);
+        initDate();
+        tixianAmount.setText(amount);
+    }
+
+    private void initDate() {
+        setContentView(R.layout.dialog_tixian);
+        initViews();
+        setRightText("确认提现");
+        setDialogTitle("提现");
+    }
+
+    /**
+     * Returns the shown text as it is, without parsing.
+     */
+    public String getAmount() {
+        return tixianAmount.getText().toString();
+    }
+
+    private void initViews() {
+        ButterKnife.bind(this);
+    }
+}
