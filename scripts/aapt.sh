@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): unpacks the AARs that maven-dependency-plugin copied into
+# Build step run by Maven (generate-sources), given the android-all, asm and asm-commons jars: unpacks the AARs that maven-dependency-plugin copied into
 # target/aars (classes onto the class path, res/ for aapt) and makes R and target/resources.ap_ with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -29,3 +29,7 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+# support-library references of the served SmartRefreshLayout -> AndroidX (see Jetify.java)
+java -cp "$2:$3" scripts/Jetify.java $T/classes/com/scwang
+# compile-time PopupWindow without the framework's hidden overload (see StripHidden.java); removed after compiling
+java -cp "$2" scripts/StripHidden.java "$1" $T/classes

@@ -17,10 +17,10 @@ import butterknife.BindView;
 import com.uuzuche.lib_zxing.DisplayUtil;
 import com.obsalia.handing.R;
 import com.obsalia.handing.base.BaseFragment;
-import com.obsalia.handing.customer.indicator.IndicatorViewPager;
-import com.obsalia.handing.customer.indicator.ScrollIndicatorView;
-import com.obsalia.handing.customer.indicator.slidebar.ColorBar;
-import com.obsalia.handing.customer.indicator.transition.OnTransitionTextListener;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.obsalia.handing.utils.DensityUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.obsalia.handing.R;
-import com.obsalia.handing.customer.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.ScrollIndicatorView;
 
 /**
  * Binds the indicator and pager views of SalaryFragment. unbind() clears them and may run only

@@ -44,6 +44,9 @@ public class OKHttpManager {
 
     // 网络超时
     private static long NETCONNECT_TIMEOUT = 60;
+
+    // The server's address; the JVM property handing.api.base points the app at another server.
+    public static final String BASE_URL = System.getProperty("handing.api.base", "https://openapi.server.example");
     private Handler handler;
 
 
@@ -101,9 +104,9 @@ public class OKHttpManager {
      * 8-1.post请求 OKHttp
      */
     public void okhttpByPostWhithHead(String url, String token, Map<String, String> parmars, final OKHttpJsonObjectListener listener) {
-        // Writes fixed fields into the caller's map, so the map must be mutable. Same-named keys
-        // from the caller are overwritten.
-        parmars.put("merchant_id", "8");
+        // Writes fixed fields into the caller's map, so the map must be mutable. A merchant_id
+        // from the caller is kept; the other same-named keys are overwritten.
+        parmars.putIfAbsent("merchant_id", "8");
         parmars.put("channel_id", "3");
         parmars.put("device", android.os.Build.MODEL);
         parmars.put("brand", android.os.Build.BRAND);
@@ -132,7 +135,7 @@ public class OKHttpManager {
         }
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .post(formBody).build();
         //4.将请求加入任务队列中
@@ -266,7 +269,7 @@ public class OKHttpManager {
     public void okhttpByGetWhithHead(String url, String token, final OKHttpJsonObjectListener listener) {
         //2.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .get().build();
 
@@ -293,7 +296,7 @@ public class OKHttpManager {
     public void okhttpByGetWhithHeadNocode(String url, String token, final OKHttpJsonObjectListener listener) {
         //2.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .get().build();
 
@@ -319,8 +322,8 @@ public class OKHttpManager {
      * 8-4.put请求 OKHttp
      */
     public void okhttpByPutWhithHead(String url, String token, Map<String, String> parmars, final OKHttpJsonObjectListener listener) {
-        // Adds only merchant_id and channel_id, not device, brand or version.
-        parmars.put("merchant_id", "8");
+        // Adds only merchant_id (unless the caller gives one) and channel_id, not device, brand or version.
+        parmars.putIfAbsent("merchant_id", "8");
         parmars.put("channel_id", "3");
 
         //2.2创建formbody ,封装请求参数
@@ -334,7 +337,7 @@ public class OKHttpManager {
 
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .put(formBody).build();
 
@@ -366,7 +369,7 @@ public class OKHttpManager {
 
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .put(formBody).build();
 
@@ -414,7 +417,7 @@ public class OKHttpManager {
         }
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .post(formBody).build();
         //4.将请求加入任务队列中
         client.newCall(request).enqueue(new Callback() {
@@ -448,7 +451,7 @@ public class OKHttpManager {
         }
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .post(formBody).build();
 
@@ -479,7 +482,7 @@ public class OKHttpManager {
         }
         //2.创建请求
         final Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url).get().build();
+                .url(BASE_URL + url).get().build();
         //3.将请求加入任务队列中
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -505,7 +508,7 @@ public class OKHttpManager {
 
         //3.创建请求
         Request request = new Request.Builder()
-                .url("https://openapi.server.example" + url)
+                .url(BASE_URL + url)
                 .header("ACCESS-TOKEN", token)
                 .delete().build();
 

@@ -43,7 +43,7 @@ public class UserBankListActivity extends XTBaseActivity {
     /**
      * Indexed by adapter position on click, so it must stay in the same order as the rows shown.
      */
-    public ArrayList<SupBankListBean.DataBean.BankBean> supBankList;
+    public ArrayList<SupBankListBean.DataBean> supBankList;
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_banklist;
@@ -63,8 +63,8 @@ public class UserBankListActivity extends XTBaseActivity {
                 // The launching intent is reused, so its original extras, including userBankList,
                 // stay alongside the two added here.
                 Intent intent = getIntent();
-                intent.putExtra("bankKaiHuName", supBankList.get(pos).getBank_name());
-                intent.putExtra("bankKaiHuId", supBankList.get(pos).getId());
+                intent.putExtra("bankKaiHuName", supBankList.get(pos).getBank().getBank_name());
+                intent.putExtra("bankKaiHuId", supBankList.get(pos).getBank().getId());
                 ActivityUtils.getInstance().finishCurrentActivity(UserBankListActivity.this, intent, 666);
             }
 
@@ -78,7 +78,9 @@ public class UserBankListActivity extends XTBaseActivity {
         if (getIntent().getSerializableExtra("userBankList") != null) {
             ArrayList<UserBankBean.DataBean.BankCardBean> bankCardBeans = (ArrayList<UserBankBean.DataBean.BankCardBean>) getIntent().getSerializableExtra("userBankList");
             for (int i = 0; i < bankCardBeans.size(); i++) {
-                supBankList.add(new SupBankListBean.DataBean.BankBean(bankCardBeans.get(i).getId(), bankCardBeans.get(i).getBank_name()));
+                SupBankListBean.DataBean dataBean = new SupBankListBean.DataBean();
+                dataBean.setBank(new SupBankListBean.DataBean.BankBean(bankCardBeans.get(i).getId(), bankCardBeans.get(i).getBank_name()));
+                supBankList.add(dataBean);
             }
             // One refresh after the whole list is filled, not one per row.
             supBankListAdapter.notifyDataSetChanged();

@@ -1,0 +1,56 @@
+package com.obsalia.handing.bean.date;
+
+import java.util.List;
+
+public class UserWeekWorkSignInfoBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int count;
+        private List<String> record;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public List<String> getRecord() {
+            return record;
+        }
+
+        public void setRecord(List<String> record) {
+            this.record = record;
+        }
+    }
+}
