@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obsalia.handing.manager.ScreenManager;
+import com.obsalia.handing.utils.ClickUtil;
 import com.obsalia.handing.utils.SharedpreferenceUtils;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -117,6 +119,13 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try { // ClickUtil reads the wall clock: the user's pause since the last tap
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }
