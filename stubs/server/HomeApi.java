@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server: home tab (banners, supervisor flag, articles, position applications) and the e-account summary.
+// Part of the stand-in for the app's server: home tab (banners, articles, position applications) and the e-account summary.
 package server;
 
 import java.time.LocalDateTime;
@@ -28,9 +28,6 @@ public class HomeApi {
         });
 
         s.get("/person/banners_config", r -> ok(st.banners_config));
-
-        s.get("/person/supervisor_info", r -> ok(map("is_supervisor",
-                r.company() != null && r.user.supervisor_of.contains(r.company().id))));
 
         s.get("/person/person_article_permission", r -> {
             List<Object> list = new ArrayList<>();

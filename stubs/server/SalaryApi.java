@@ -24,7 +24,7 @@ public class SalaryApi {
             LocalDate relatedDate = Store.parseDate(r.param("related_date"));
             YearMonth payMonth = Store.parseMonth(r.param("pay_month"));
             List<Store.SalaryRecord> found = new ArrayList<>();
-            for (Store.SalaryRecord rec : records(st, r.user, queryType(r), status)) {
+            for (Store.SalaryRecord rec : records(st, r, queryType(r), status)) {
                 if (createDate != null && !rec.create_datetime.toLocalDate().equals(createDate)) {
                     continue;
                 }
@@ -52,7 +52,7 @@ public class SalaryApi {
 
         s.get("/person/receive_salary", r -> {
             String status = r.text("process_status").isEmpty() ? "unreceived" : r.text("process_status");
-            List<Store.SalaryRecord> found = records(st, r.user, queryType(r), status);
+            List<Store.SalaryRecord> found = records(st, r, queryType(r), status);
             found.sort((x, y) -> {
                 int c = x.create_datetime.compareTo(y.create_datetime);
                 return c != 0 ? c : x.id - y.id;
@@ -81,7 +81,7 @@ public class SalaryApi {
         });
 
         s.post("/person/receive_day_salary_record", r -> {
-            List<Store.SalaryRecord> found = records(st, r.user, "day_salary", "unreceived");
+            List<Store.SalaryRecord> found = records(st, r, "day_salary", "unreceived");
             if (found.isEmpty()) {
                 return fail(4004, "暂无日薪可领");
             }
@@ -168,7 +168,7 @@ public class SalaryApi {
                 if (!queryType.isEmpty() && !statementType(queryType).equals(m.record_type)) {
                     continue;
                 }
-                if (!channel.isEmpty() && !channel.equals(String.valueOf(m.channel_id))) {
+                if (!channel.isEmpty() && !"all".equals(channel) && !channel.equals(String.valueOf(m.channel_id))) {
                     continue;
                 }
                 LocalDate d = m.create_datetime.toLocalDate();
@@ -219,11 +219,12 @@ public class SalaryApi {
         return "month_salary".equals(queryType) ? "salary" : queryType;
     }
 
-    /** The user's records of one type; status "received" also takes the ones paid straight in ("success"). */
-    static List<Store.SalaryRecord> records(Store st, Store.User u, String queryType, String status) {
+    /** The user's records of one type from the token's company; status "received" also takes the ones paid straight in ("success"). */
+    static List<Store.SalaryRecord> records(Store st, AppServer.Req r, String queryType, String status) {
         List<Store.SalaryRecord> found = new ArrayList<>();
         for (Store.SalaryRecord rec : st.salary_records) {
-            if (!rec.phone.equals(u.phone) || !rec.query_type.equals(queryType)) {
+            if (!rec.phone.equals(r.user.phone) || r.company() == null || rec.merchant != r.company().id
+                    || !rec.query_type.equals(queryType)) {
                 continue;
             }
             if ("received".equals(status) ? rec.reached() : status.equals(rec.process_status)) {

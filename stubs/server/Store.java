@@ -4,14 +4,19 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -22,6 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class Store {
 
@@ -44,6 +53,11 @@ public class Store {
     public List<Movement> movements = new ArrayList<>();
     public List<Withdraw> withdrawals = new ArrayList<>();
     public List<WorkHour> work_hours = new ArrayList<>();
+    public List<WorkSign> work_signs = new ArrayList<>();
+    /** ID numbers that already hold a Ping An account (opened here or elsewhere); the bank opens no second one. */
+    public List<String> pingan_id_numbers = new ArrayList<>();
+    /** Employees supervisors entered (J27). */
+    public List<Employee> employees = new ArrayList<>();
 
     // ---- state made while running
 
@@ -51,6 +65,9 @@ public class Store {
     public transient List<PositionApply> position_applies = new ArrayList<>();
     public transient List<DaySalaryApply> day_salary_applies = new ArrayList<>();
     public transient Map<String, byte[]> files = new HashMap<>();
+    public transient List<Trace> traces = new ArrayList<>();
+    /** The server's clock: signs are timed and checked against the shifts' windows by it (tests may set it). */
+    public transient Clock clock = Clock.systemDefaultZone();
     private transient int lastId;
 
     // ---- kinds
@@ -91,6 +108,8 @@ public class Store {
         public double latitude;
         public double longitude;
         public String project;
+        /** a face check before each sign */
+        public boolean has_image;
     }
 
     public static class Factory {
@@ -133,6 +152,8 @@ public class Store {
         public int merchant;
         public String status = "在职";
         public boolean day_salary;
+        /** the shift the user chose; null for the company's default */
+        public String check_config;
     }
 
     public static class Account {
@@ -141,6 +162,10 @@ public class Store {
         public int channel;
         public boolean is_active;
         public boolean is_set_pay_pwd;
+        /** Ping An: "II" (opened here, cards.get(0) is the bound card) or "I" (the bound card itself) */
+        public String account_type;
+        /** Ping An: the balance query is signed */
+        public boolean balance_signed;
         public List<Card> cards = new ArrayList<>();
     }
 
@@ -269,6 +294,54 @@ public class Store {
         public transient LocalDate count_date;
     }
 
+    /** An employee a supervisor entered for a company. */
+    public static class Employee {
+        public int id;
+        /** the supervisor's phone */
+        public String supervisor;
+        public int merchant;
+        public String factory_id;
+        /** "" for none */
+        public String headman_id;
+        public String username;
+        public String id_number;
+        /** "M" or "F" */
+        public String gender;
+        /** "incumbency" or "dimission" */
+        public String status;
+        public String join_date;
+    }
+
+    /** A clock-on or clock-off. */
+    public static class WorkSign {
+        public int id;
+        public String phone;
+        public int merchant;
+        public String shift_id;
+        /** "on" or "off" */
+        public String on_or_off;
+        /** "General", or "Image" (face check or photo) */
+        public String sign_method;
+        public Double latitude;
+        public Double longitude;
+        /** the photo's address (photo sign) */
+        public String image;
+        public Integer days_ago;
+        public String time;
+        public transient LocalDateTime sign_datetime;
+    }
+
+    /** An iBeacon sighting the trace service reported. */
+    public static class Trace {
+        public String phone;
+        public int merchant;
+        public String uuid;
+        public int major;
+        public int minor;
+        public int rssi;
+        public LocalDateTime time;
+    }
+
     public static class Token {
         public String token;
         public User user;
@@ -301,19 +374,40 @@ public class Store {
             if (in == null) {
                 in = Files.newInputStream(Paths.get("stubs/server/seed.json"));
             }
-            Store s;
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                s = new Gson().fromJson(r, Store.class);
+            String seed;
+            try (InputStream r = in) {
+                seed = new String(r.readAllBytes(), StandardCharsets.UTF_8);
             }
+            Store s = new Gson().fromJson(seed, Store.class);
             s.tokens = new HashMap<>();
             s.position_applies = new ArrayList<>();
             s.day_salary_applies = new ArrayList<>();
             s.files = new HashMap<>();
+            // the seeded pictures (avatars, banners, covers, bank icons) are plain one-colour placeholders
+            Matcher picture = Pattern.compile("/files/([\\w.]+\\.png)").matcher(seed);
+            while (picture.find()) {
+                s.files.computeIfAbsent(picture.group(1), Store::placeholder);
+            }
             s.prepare();
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
+    }
+
+    private static byte[] placeholder(String name) {
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 120, 80);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Turns the seed's relative dates into dates, gives ids, and books the seeded money onto the accounts. */
@@ -352,9 +446,16 @@ public class Store {
         for (Withdraw w : seededWithdrawals) {
             addWithdraw(user(w.phone), w, when(w.days_ago, null, null, w.time));
         }
+        for (WorkSign w : work_signs) {
+            w.id = nextId();
+            w.sign_datetime = when(w.days_ago, null, null, w.time);
+        }
         for (WorkHour w : work_hours) {
             w.id = nextId();
             w.count_date = LocalDate.now().minusDays(w.days_ago == null ? 0 : w.days_ago);
+        }
+        for (Employee e : employees) {
+            e.id = nextId();
         }
     }
 
@@ -377,6 +478,10 @@ public class Store {
     }
 
     // ---- lookups
+
+    public LocalDateTime now() {
+        return LocalDateTime.now(clock);
+    }
 
     public synchronized int nextId() {
         return ++lastId;

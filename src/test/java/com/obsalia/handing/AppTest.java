@@ -3,15 +3,19 @@ package com.obsalia.handing;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obsalia.handing.manager.ScreenManager;
+import com.obsalia.handing.network.OKHttpManager;
 import com.obsalia.handing.utils.ClickUtil;
 import com.obsalia.handing.utils.SharedpreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import server.AppServer;
 
 import static org.junit.Assert.fail;
@@ -43,6 +50,18 @@ public abstract class AppTest {
             System.setProperty("handing.api.base", server.baseUrl());
         }
         ScreenManager.activityStack = null;
+    }
+
+    /** Lets the requests a test left in flight answer within it, not inside the next test. */
+    @After
+    public void drainRequests() throws ReflectiveOperationException, InterruptedException {
+        Field client = OKHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(OKHttpManager.getInstance());
+        for (int i = 0; i < 250 && http.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        idle();
     }
 
     protected static Context app() {
@@ -67,6 +86,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity(); // the system's permission prompt, not a screen
+        }
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
@@ -138,5 +160,26 @@ public abstract class AppTest {
     protected static void loggedInAs(String phone) {
         SharedpreferenceUtils.saveStringData(app(), "USER_TOKEN", server.login(phone));
         SharedpreferenceUtils.saveStringData(app(), "SP_PHONE_NUM", phone);
+    }
+
+    /** Taps a tab of the main screen's bottom bar (0 home, 1 salary, 2 me). */
+    protected static void tab(Activity main, int position) {
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(position));
+    }
+
+    /** What each row a list shows reads: the texts of those of the given views it holds, joined by " ". */
+    protected static List<String> rows(ViewGroup list, int... ids) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) {
+                View v = list.getChildAt(i).findViewById(id);
+                if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+                    row.append(row.length() > 0 ? " " : "").append(((TextView) v).getText());
+                }
+            }
+            rows.add(row.toString());
+        }
+        return rows;
     }
 }

@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                                     bannerUrls.add(bean.getData().get(i).getLink_url());
                                 }
                                 mList.addAll(bean.getData());
-                                mAdapter.notifyDataSetChanged();
+                                mAdapter.setDatas(mList);
                                 // An empty data list hides the carousel and shows the placeholder
                                 // image instead. A null data list leaves visibility unchanged.
                                 if (mList.size() == 0) {

@@ -10,11 +10,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obsalia.handing.R;
+import com.obsalia.handing.base.BaseBean;
 import com.obsalia.handing.base.XTBaseTakePhotoActivity;
+import com.obsalia.handing.network.OKHttpManager;
 import com.obsalia.handing.utils.ActivityUtils;
 import com.obsalia.handing.utils.ClickUtil;
+import com.obsalia.handing.utils.GsonUtil;
+import com.obsalia.handing.utils.SharedpreferenceUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -99,6 +104,19 @@ public class AddImageWorkSignActivity extends XTBaseTakePhotoActivity {
         params.put("method", "Image");
         Map<String, File> paramsImg = new HashMap<String, File>();
         paramsImg.put("image", new File(compressPath));
+        params.put("token", SharedpreferenceUtils.getStringData(this, "USER_TOKEN"));
+        OKHttpManager.getInstance().upFileByPost(OKHttpManager.BASE_URL + "/person/user_work_sign_image", new HashMap<String, Object>(params), paramsImg, new OKHttpManager.OKHttpJsonObjectListener() {
+            @Override
+            public void onSuccess(String response) {
+                closeLoadingDialog();
+                showMsg(GsonUtil.parseJsonWithGson(response, BaseBean.class).getMsg());
+            }
+
+            @Override
+            public void onFail(IOException e) {
+                closeLoadingDialog();
+            }
+        });
     }
 
 

@@ -136,6 +136,7 @@ public class ChangeCompanyActivity extends XTBaseActivity {
                                 // SP_USER_MERCHANT_TOKEN holds the merchant id, not a token.
                                 // WelcomeActivity resets it on every launch.
                                 SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_MERCHANT_TOKEN", id);
+                                SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_MERCHANT_NAME", companyName);
                                 SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_CHANNEL_NAME", channelName);
                                 SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_CHANNEL_ID", channel_id);
                                 SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_SUMMARY_ACCOUNT_ID", summary_account_id);

@@ -444,7 +444,7 @@ public class TransactionDetailActivity extends XTBaseActivity {
                     } else {
                         // With no payroll the preset rows get zero values together with their
                         // units.
-                        if (recordType.equals("day_salary") || recordType.equals("batch_salary")) {
+                        if (recordType.equals("day_salary")) {
                             feeList.get(0).feeAmount = "0 小时";
                             feeList.get(1).feeAmount = "0 元/小时";
                             feeList.get(2).feeAmount = "0 元";

@@ -184,7 +184,7 @@ public class AccountStatementActivity extends XTBaseActivity {
         }
         // Month and year are empty strings until a month is picked in the time picker; resetPara
         // empties them again.
-        OKHttpManager.getInstance().okhttpByGetWhithHead("/app/account_statement?record_type=" + recodType + "&query_type=" + queryType + "&page=" + page + "&month=" + mCurMonth + "&year=" + mCurYear + "&limit_number=" + limit, SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
+        OKHttpManager.getInstance().okhttpByGetWhithHead("/app/account_statement?record_type=" + recodType + "&query_type=" + queryType + "&page=" + page + "&month=" + mCurMonth + "&year=" + mCurYear + "&limit_number=" + limit + "&channel_id=" + mChannelId, SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
             public void onSuccess(String obj) {
                 if (accountStatementPullfresh.isLoading()) {

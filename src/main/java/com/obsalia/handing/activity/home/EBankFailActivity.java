@@ -41,7 +41,7 @@ public class EBankFailActivity extends XTBaseActivity {
                 // Idnum and userName are read from the intent that opened this screen.
                 bundle.putString("Idnum", getIntent().getStringExtra("Idnum"));
                 bundle.putString("userName", getIntent().getStringExtra("userName"));
-                ActivityUtils.getInstance().goToActivity(this, PAOpenOneTypeAccountActivity.class);
+                ActivityUtils.getInstance().goToActivity(this, PAOpenOneTypeAccountActivity.class, bundle);
             }
         }
     }

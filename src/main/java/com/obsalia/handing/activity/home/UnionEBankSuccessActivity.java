@@ -40,12 +40,12 @@ public class UnionEBankSuccessActivity extends XTBaseActivity {
   public void onViewClicked(View view) {
     if (ClickUtil.isFastClick()) {
       switch (view.getId()) {
-        // Opens the payment password web page and passes "way" so that page knows which screen
+        // Opens the payment password web page and passes "way" so that page knows which flow
         // opened it.
         case R.id.textView7:
           Bundle bundle = new Bundle();
           bundle.putString("webUrl", "https://m.payhost.example/?mark_id=" + SharedpreferenceUtils.getStringData(this, "SP_MARK_ID") + "#/pwd?token=" + SharedpreferenceUtils.getStringData(this, "USER_TOKEN") + "&bgColor=" + AppUtils.toHexEncoding(getResources().getColor(R.color.colorPrimary)).replace("#", ""));
-          bundle.putString("way", "UnionEBankSuccessActivity");
+          bundle.putString("way", "UnionRegisterEBankActivity");
           ActivityUtils.getInstance().goToActivity(this, UnionWebActivity.class, bundle);
           break;
         case R.id.e_bank_success_later:

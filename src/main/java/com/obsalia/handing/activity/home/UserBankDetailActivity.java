@@ -91,12 +91,11 @@ public class UserBankDetailActivity extends XTBaseActivity {
                     ActivityUtils.getInstance().goToActivity(this, ChangeBankActivity.class, bundle);
                     break;
                 case R.id.bank_detail_change:
-                    // Unlike the other flow, the ID number comes from the "userIdoNum" extra and
-                    // the user name from the "userName" extra.
+                    // Unlike the other flow, the user name comes from the "userName" extra.
                     Bundle pabandle = new Bundle();
                     pabandle.putString("bankNum", bankNum);
                     pabandle.putString("bankName", bankName);
-                    pabandle.putString("Idnum", getIntent().getStringExtra("userIdoNum"));
+                    pabandle.putString("Idnum", getIntent().getStringExtra("Idnum"));
                     pabandle.putString("userName", getIntent().getStringExtra("userName"));
                     pabandle.putString("activity", "UserBankDetailActivity");
                     ActivityUtils.getInstance().goToActivity(this, PAOpenOneTypeAccountActivity.class, pabandle);

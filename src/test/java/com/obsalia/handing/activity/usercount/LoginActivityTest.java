@@ -41,5 +41,13 @@ public class LoginActivityTest extends AppTest {
         click(login, R.id.login_commit);
         waitFor(() -> !"请先输入密码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", pref("USER_TOKEN"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_phone, "13800000002");
+        click(login, R.id.login_commit);
+        waitForToast("该账号未设置密码，请使用验证码登录");
+        type(login, R.id.login_phone, "13912345678");
+        click(login, R.id.login_commit);
+        waitForToast("该手机号未注册");
+        assertEquals("", pref("USER_TOKEN"));
     }
 }

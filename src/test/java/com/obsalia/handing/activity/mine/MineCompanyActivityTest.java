@@ -1,0 +1,175 @@
+package com.obsalia.handing.activity.mine;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.obsalia.handing.AppTest;
+import com.obsalia.handing.R;
+import com.obsalia.handing.activity.MainActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: my companies, scan a company's QR code, join it, switch to it. */
+public class MineCompanyActivityTest extends AppTest {
+
+    @Test
+    public void scanJoinAndSwitch() {
+        worker("13900240001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        View tab = home.get().getSupportFragmentManager().findFragmentByTag("userFragment").getView();
+        click(tab.findViewById(R.id.user_qiye));
+        MineCompanyActivity mine = follow(home.get(), MineCompanyActivity.class);
+        waitFor(() -> "8".equals(pref("SP_USER_MERCHANT_TOKEN")) && "示例商户".equals(pref("SP_USER_MERCHANT_NAME")));
+        assertEquals("[示例商户|在职|default]", companies(mine).toString());
+
+        click(mine, R.id.mine_com_add);
+        assertEquals(1212, shadowOf(mine).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        mine.onRequestPermissionsResult(1212, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AddCompanyFromScanActivity scan = follow(mine, AddCompanyFromScanActivity.class);
+        camera(scan).analyze(qr("10"));
+        waitFor(scan::isFinishing);
+        GetCompInfoActivity info = follow(scan, GetCompInfoActivity.class);
+        assertEquals("示例物流公司", text(info, R.id.com_info_name));
+        click(info, R.id.com_info_finish);
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        AddWorkRecordConfirmActivity joined = follow(info, AddWorkRecordConfirmActivity.class);
+        synchronized (server.store) {
+            assertNotNull(server.store.user("13900240001").join(10));
+        }
+        click(joined, R.id.add_work_record_confirm_finish);
+        assertTrue(joined.isFinishing() && mine.isFinishing());
+        assertFalse(home.get().isFinishing());
+
+        String first = pref("USER_TOKEN");
+        click(tab.findViewById(R.id.user_qiye));
+        MineCompanyActivity again = follow(home.get(), MineCompanyActivity.class);
+        waitFor(() -> companies(again).size() == 2 && !pref("USER_TOKEN").equals(first));
+        String before = pref("USER_TOKEN");
+        assertEquals("[示例商户|在职|default, 示例物流公司|在职|]", companies(again).toString());
+        click(row(again, 1));
+        waitFor(again::isFinishing);
+        assertEquals("10", pref("SP_USER_MERCHANT_TOKEN"));
+        assertEquals("示例物流公司", pref("SP_USER_MERCHANT_NAME"));
+        assertEquals("银联", pref("SP_USER_CHANNEL_NAME"));
+        assertNotEquals(before, pref("USER_TOKEN"));
+        synchronized (server.store) {
+            assertEquals(10, server.store.tokens.get(pref("USER_TOKEN")).company.id);
+            assertEquals(Integer.valueOf(10), server.store.user("13900240001").default_company);
+        }
+        home.pause().resume();
+        assertEquals("示例物流公司", text(tab, R.id.user_company));
+    }
+
+    @Test
+    public void unknownCodesAndARefusedSwitch() {
+        worker("13900240002");
+        AddCompanyFromScanActivity scan = open(AddCompanyFromScanActivity.class);
+        camera(scan).analyze(qr("99999"));
+        waitForToast("找不到企业");
+        assertTrue(shadowOf(scan).peekNextStartedActivity() == null);
+        camera(scan).analyze(qr("hello"));
+        assertEquals("找不到企业", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+        AddCompanyFromScanActivity blank = open(AddCompanyFromScanActivity.class);
+        camera(blank).analyze(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        assertTrue(blank.isFinishing());
+
+        synchronized (server.store) {
+            Store.Join j = new Store.Join();
+            j.merchant = 9;
+            server.store.user("13900240002").joins.add(j);
+        }
+        String first = pref("USER_TOKEN");
+        MineCompanyActivity mine = open(MineCompanyActivity.class);
+        waitFor(() -> companies(mine).size() == 2 && !pref("USER_TOKEN").equals(first));
+        synchronized (server.store) {
+            server.store.user("13900240002").joins.remove(1);
+        }
+        String token = pref("USER_TOKEN");
+        click(row(mine, 1));
+        waitForToast("您暂未加入该企业");
+        assertFalse(mine.isFinishing());
+        assertEquals("8", pref("SP_USER_MERCHANT_TOKEN"));
+        assertEquals(token, pref("USER_TOKEN"));
+    }
+
+    /** A new worker of company 8, logged in. */
+    private static void worker(String phone) {
+        synchronized (server.store) {
+            Store.User u = new Store.User();
+            u.phone = phone;
+            Store.Join j = new Store.Join();
+            j.merchant = 8;
+            u.joins.add(j);
+            u.default_company = 8;
+            server.store.users.add(u);
+        }
+        loggedInAs(phone);
+    }
+
+    private static CaptureFragment camera(AddCompanyFromScanActivity scan) {
+        return (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+    }
+
+    /** A QR code of the text, as the camera would see it. */
+    private static Bitmap qr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return b;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(MineCompanyActivity mine, int i) {
+        return ((RecyclerView) mine.findViewById(R.id.company_recy)).getChildAt(i);
+    }
+
+    /** The rows as "name|status|default" (the mark shown) or "name|status|". */
+    private static List<String> companies(MineCompanyActivity mine) {
+        RecyclerView list = mine.findViewById(R.id.company_recy);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, R.id.itemlist_mine_company) + "|" + text(row, R.id.itemlist_mine_company_state) + "|"
+                    + (row.findViewById(R.id.itemlist_mine_company_select).getVisibility() == View.VISIBLE ? "default" : ""));
+        }
+        return rows;
+    }
+}
