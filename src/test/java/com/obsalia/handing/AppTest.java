@@ -82,12 +82,17 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Opens the screen that activity started last, as Android would. */
-    @SuppressWarnings("unchecked")
+    /** Opens the next screen that activity starts (waiting for it while the server answers), as Android would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            intent = shadowOf(from).getNextStartedActivity(); // the system's permission prompt, not a screen
+        Intent intent = null;
+        for (int i = 0; i < 500 && intent == null; i++) {
+            intent = shadowOf(from).getNextStartedActivity();
+            while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                intent = shadowOf(from).getNextStartedActivity(); // the system's permission prompt, not a screen
+            }
+            if (intent == null) {
+                pause();
+            }
         }
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
@@ -109,13 +114,18 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
         }
         fail("condition not reached");
+    }
+
+    private static void pause() {
+        idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     protected static void waitForToast(String text) {

@@ -18,11 +18,12 @@ import com.obsalia.handing.R;
 import java.util.ArrayList;
 
 /**
- * 拨打电话弹出菜单
+ * 拨打电话弹出菜单 (with a title: FamilyPopurWindow)
  */
 public class CallPopurWindow extends PopupWindow {
     private View mMenuView;
     ListView pop_call_list;
+    TextView pop_call_title;
     TextView pop_call_cancel;
     private ArrayList<String> mList;
     private PopListener popListener;
@@ -32,6 +33,10 @@ public class CallPopurWindow extends PopupWindow {
     }
 
     public CallPopurWindow(Activity context, ArrayList<String> list, PopListener popListener) {
+        this(context, null, list, popListener);
+    }
+
+    protected CallPopurWindow(Activity context, String title, ArrayList<String> list, PopListener popListener) {
         super(context);
         mList = list;
         this.popListener = popListener;
@@ -39,7 +44,12 @@ public class CallPopurWindow extends PopupWindow {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.pop_call, null);
         pop_call_list = (ListView) mMenuView.findViewById(R.id.pop_call_list);
+        pop_call_title = (TextView) mMenuView.findViewById(R.id.pop_call_title);
         pop_call_cancel = (TextView) mMenuView.findViewById(R.id.pop_call_cancel);
+        if (title != null) {
+            pop_call_title.setText(title);
+            pop_call_title.setVisibility(View.VISIBLE);
+        }
         pop_call_list.setAdapter(new ArrayAdapter<String>(context, R.layout.listitem_call, R.id.listitem_call_text, mList));
         pop_call_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -39,7 +39,6 @@ public class UserFragmentTest extends AppTest {
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "123456");
         click(login, R.id.login_commit);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = follow(login, MainActivity.class);
         View tab = userTab(main);
         String balance;

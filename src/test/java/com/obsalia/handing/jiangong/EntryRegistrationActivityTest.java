@@ -65,7 +65,6 @@ public class EntryRegistrationActivityTest extends AppTest {
         assertTrue(entering.findViewById(R.id.entering_employ_info_next).isEnabled());
 
         click(entering, R.id.entering_employ_info_next);
-        waitFor(() -> shadowOf(entering).peekNextStartedActivity() != null);
         AddEmploySuccessActivity success = follow(entering, AddEmploySuccessActivity.class);
         assertEquals("周小芳", text(success, R.id.add_employ_success_name));
         assertEquals("女", text(success, R.id.add_employ_success_sex));

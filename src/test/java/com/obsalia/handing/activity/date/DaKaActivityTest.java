@@ -51,7 +51,6 @@ public class DaKaActivityTest extends AppTest {
         signedInAt(8, 30);
         MainActivity main = open(MainActivity.class);
         click(main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView().findViewById(R.id.home_work_sign));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         DaKaActivity daKa = follow(main, DaKaActivity.class);
         waitFor(() -> "上班打卡".equals(text(daKa, R.id.daka_daka_text)) && text(daKa, R.id.daka_day).contains("3天")
                 && daKa.findViewById(R.id.daka_check_range).isShown()

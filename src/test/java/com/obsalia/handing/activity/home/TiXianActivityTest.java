@@ -66,7 +66,6 @@ public class TiXianActivityTest extends AppTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("设置交易密码", text(dialog, R.id.dialog_base_right));
         click(dialog.findViewById(R.id.dialog_base_right));
-        waitFor(() -> shadowOf(tixian).peekNextStartedActivity() != null);
         WebActivity page = follow(tixian, WebActivity.class);
         assertTrue(page.getIntent().getStringExtra("webUrl").contains("action=reset"));
         load(page, "https://m.partnerbank.example/appSetPasswordSuccess");
@@ -84,7 +83,6 @@ public class TiXianActivityTest extends AppTest {
         type(second, R.id.tixian_amount, "10");
         click(second, R.id.tixian_commit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_right));
-        waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         WebActivity cancelled = follow(second, WebActivity.class);
         load(cancelled, "https://m.partnerbank.example/appTiXianSuccess?retcode=10000001");
         assertTrue(cancelled.isFinishing());

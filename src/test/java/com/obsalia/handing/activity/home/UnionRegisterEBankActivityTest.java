@@ -51,7 +51,6 @@ public class UnionRegisterEBankActivityTest extends AppTest {
         assertEquals("获取成功", ShadowToast.getTextOfLatestToast());
 
         typeCode(code, server.lastSmsCode(phone));
-        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         UnionEBankSuccessActivity success = follow(code, UnionEBankSuccessActivity.class);
         String token = pref("USER_TOKEN");
         assertNotEquals(oldToken, token);

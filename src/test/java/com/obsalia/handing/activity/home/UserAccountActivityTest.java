@@ -37,7 +37,6 @@ public class UserAccountActivityTest extends AppTest {
         assertEquals("6236 **** **** 0001", text(account, R.id.user_account_ebanknum));
 
         click(account, R.id.user_account_change_pay_password_layout);
-        waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
         WebActivity page = follow(account, WebActivity.class);
         assertTrue(page.getIntent().getStringExtra("webUrl").contains("payPassword?action=update"));
         assertEquals("修改密码", text(page, R.id.app_title));

@@ -58,7 +58,6 @@ public class MineCompanyActivityTest extends AppTest {
         GetCompInfoActivity info = follow(scan, GetCompInfoActivity.class);
         assertEquals("示例物流公司", text(info, R.id.com_info_name));
         click(info, R.id.com_info_finish);
-        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         AddWorkRecordConfirmActivity joined = follow(info, AddWorkRecordConfirmActivity.class);
         synchronized (server.store) {
             assertNotNull(server.store.user("13900240001").join(10));

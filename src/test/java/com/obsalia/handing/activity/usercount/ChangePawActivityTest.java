@@ -30,7 +30,6 @@ public class ChangePawActivityTest extends AppTest {
         type(change, R.id.new_password, "new789");
         type(change, R.id.confirm_password, "new789");
         click(change, R.id.change_password_finish);
-        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
         follow(change, LoginActivity.class);
         assertEquals("", pref("USER_TOKEN"));
         synchronized (server.store) {

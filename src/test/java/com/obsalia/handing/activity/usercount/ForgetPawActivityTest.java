@@ -27,7 +27,6 @@ public class ForgetPawActivityTest extends AppTest {
         type(forget, R.id.code, server.lastSmsCode(PHONE));
         type(forget, R.id.passworrd, "new456");
         click(forget, R.id.forgetpaw_commit);
-        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
         follow(forget, LoginActivity.class);
         synchronized (server.store) {
             assertEquals("new456", server.store.user(PHONE).password);

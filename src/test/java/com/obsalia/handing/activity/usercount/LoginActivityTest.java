@@ -20,7 +20,6 @@ public class LoginActivityTest extends AppTest {
         type(login, R.id.login_phone, "13800000001");
         type(login, R.id.login_password, "123456");
         click(login, R.id.login_commit);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         follow(login, MainActivity.class);
         assertFalse(pref("USER_TOKEN").isEmpty());
         assertEquals("13800000001", pref("SP_PHONE_NUM"));

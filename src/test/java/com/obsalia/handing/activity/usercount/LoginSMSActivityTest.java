@@ -32,7 +32,6 @@ public class LoginSMSActivityTest extends AppTest {
         waitFor(() -> text(sms, R.id.smslogin_sendcode).endsWith("秒"));
         type(sms, R.id.smslogin_code, server.lastSmsCode(NO_PASSWORD));
         click(sms, R.id.smslogin_commit);
-        waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
         SetPawActivity set = follow(sms, SetPawActivity.class);
 
         type(set, R.id.set_password, "654321");
@@ -41,7 +40,6 @@ public class LoginSMSActivityTest extends AppTest {
         assertEquals("密码要与确认密码一致", ShadowToast.getTextOfLatestToast());
         type(set, R.id.set_confirm_password, "654321");
         click(set, R.id.set_password_finish);
-        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         follow(set, MainActivity.class);
         assertEquals(NO_PASSWORD, pref("SP_PHONE_NUM"));
         synchronized (server.store) {

@@ -27,7 +27,6 @@ public class RegistActivityTest extends AppTest {
         type(reg, R.id.passworrd, "abc123");
         click(reg, R.id.regist_xy);
         click(reg, R.id.regist_commit);
-        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
         follow(reg, MainActivity.class);
         assertEquals(phone, pref("SP_PHONE_NUM"));
         synchronized (server.store) {

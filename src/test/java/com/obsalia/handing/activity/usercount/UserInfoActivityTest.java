@@ -34,7 +34,6 @@ public class UserInfoActivityTest extends AppTest {
             server.store.tokens.remove(pref("USER_TOKEN"));
         }
         UserInfoActivity info = open(UserInfoActivity.class);
-        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         follow(info, LoginActivity.class);
         assertEquals(AppServer.EXPIRED_MSG, ShadowToast.getTextOfLatestToast());
         assertEquals("", pref("USER_TOKEN"));

@@ -190,7 +190,6 @@ public class PAOpenAccountTest extends AppTest {
         type(bind, R.id.pan_account_step2_bank_num, "6222020000000006789");
         waitFor(() -> "工商银行".equals(text(bind, R.id.pan_account_step2_bank_name)));
         click(bind, R.id.pan_account_step_next2);
-        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
         assertEquals("6222020000000006789", text(follow(bind, EBankSuccessActivity.class), R.id.textView6));
         synchronized (server.store) {
             Store.Account acc = server.store.user(ZHOU).account;
@@ -225,7 +224,7 @@ public class PAOpenAccountTest extends AppTest {
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", img);
         click(step1, side);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView sources = pop.getContentView().findViewById(R.id.pop_family_list);
+        ListView sources = pop.getContentView().findViewById(R.id.pop_call_list);
         sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
         idle();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(step1).getNextStartedActivity().getAction());
