@@ -111,64 +111,10 @@ public class CompanyBean {
             }
         }
 
-        public static class OtherMerchantBean {
+        public static class OtherMerchantBean extends DefaultMerchantBean {
 
-            private String merchant;
-            private String company_name;
-            private String channel_name;
-            private String channel_id;
-            private String summary_account_id;
-            private String merchant_link;
             private String status;
             private boolean is_default;
-
-            public String getMerchant() {
-                return merchant;
-            }
-
-            public void setMerchant(String merchant) {
-                this.merchant = merchant;
-            }
-
-            public String getCompany_name() {
-                return company_name;
-            }
-
-            public void setCompany_name(String company_name) {
-                this.company_name = company_name;
-            }
-
-            public String getChannel_name() {
-                return channel_name;
-            }
-
-            public void setChannel_name(String channel_name) {
-                this.channel_name = channel_name;
-            }
-
-            public String getChannel_id() {
-                return channel_id;
-            }
-
-            public void setChannel_id(String channel_id) {
-                this.channel_id = channel_id;
-            }
-
-            public String getSummary_account_id() {
-                return summary_account_id;
-            }
-
-            public void setSummary_account_id(String summary_account_id) {
-                this.summary_account_id = summary_account_id;
-            }
-
-            public String getMerchant_link() {
-                return merchant_link;
-            }
-
-            public void setMerchant_link(String merchant_link) {
-                this.merchant_link = merchant_link;
-            }
 
             public String getStatus() {
                 return status;

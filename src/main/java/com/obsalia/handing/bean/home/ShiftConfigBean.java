@@ -165,72 +165,9 @@ public class ShiftConfigBean {
             }
         }
 
-        public static class OtherCheckConfigInfoBean {
+        public static class OtherCheckConfigInfoBean extends DefaultCheckConfigInfoBean {
 
-            private String id;
-            private String config_name;
-            private String workon_start_time;
-            private String workon_end_time;
-            private String workoff_start_time;
-            private String workoff_end_time;
-            private String work_address;
             private boolean is_default;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getConfig_name() {
-                return config_name;
-            }
-
-            public void setConfig_name(String config_name) {
-                this.config_name = config_name;
-            }
-
-            public String getWorkon_start_time() {
-                return workon_start_time;
-            }
-
-            public void setWorkon_start_time(String workon_start_time) {
-                this.workon_start_time = workon_start_time;
-            }
-
-            public String getWorkon_end_time() {
-                return workon_end_time;
-            }
-
-            public void setWorkon_end_time(String workon_end_time) {
-                this.workon_end_time = workon_end_time;
-            }
-
-            public String getWorkoff_start_time() {
-                return workoff_start_time;
-            }
-
-            public void setWorkoff_start_time(String workoff_start_time) {
-                this.workoff_start_time = workoff_start_time;
-            }
-
-            public String getWorkoff_end_time() {
-                return workoff_end_time;
-            }
-
-            public void setWorkoff_end_time(String workoff_end_time) {
-                this.workoff_end_time = workoff_end_time;
-            }
-
-            public String getWork_address() {
-                return work_address;
-            }
-
-            public void setWork_address(String work_address) {
-                this.work_address = work_address;
-            }
 
             public boolean isIs_default() {
                 return is_default;
