@@ -122,8 +122,19 @@ public class SalaryApi {
         });
 
         s.get("/app/salary_record/{id}", r -> {
-            Store.SalaryRecord rec = st.salaryRecord(HomeApi.intOr(r.var("id"), -1));
+            int id = HomeApi.intOr(r.var("id"), -1);
+            Store.SalaryRecord rec = st.salaryRecord(id);
             if (rec == null || !rec.phone.equals(r.user.phone)) {
+                // a recharge is listed under its own movement id, which no salary record shares
+                for (Store.Movement m : st.movements) {
+                    if (m.id == id && "recharge".equals(m.record_type) && m.phone.equals(r.user.phone)) {
+                        String time = m.create_datetime.format(Store.DATE_TIME);
+                        return ok(map("id", m.id, "amount", m.amount, "create_datetime", time, "related_datetime", time,
+                                "order_number", "CZ" + m.create_datetime.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                                        + String.format("%06d", m.id),
+                                "account_number_in", m.account_number, "channel_id", m.channel_id));
+                    }
+                }
                 return fail(4004, "记录不存在");
             }
             Map<String, Object> m = record(s, rec);

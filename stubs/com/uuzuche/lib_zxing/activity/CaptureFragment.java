@@ -32,12 +32,6 @@ public class CaptureFragment extends Fragment {
     }
 
     public void analyze(Bitmap bitmap) {
-        String result = CodeUtils.parseCode(bitmap);
-        if (analyzeCallback == null) return;
-        if (result != null) {
-            analyzeCallback.onAnalyzeSuccess(bitmap, result);
-        } else {
-            analyzeCallback.onAnalyzeFailed();
-        }
+        CodeUtils.analyze(bitmap, CodeUtils.parseCode(bitmap), analyzeCallback);
     }
 }

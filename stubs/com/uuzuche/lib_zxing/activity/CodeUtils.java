@@ -1,8 +1,9 @@
 // Stand-in for the lib_zxing library's CodeUtils: gives a CaptureFragment its layout and decodes a
-// QR code from a Bitmap with ZXing core.
+// QR code from a Bitmap or an image file with ZXing core.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.google.zxing.BinaryBitmap;
@@ -40,6 +41,23 @@ public class CodeUtils {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints).getText();
         } catch (ReaderException e) {
             return null;
+        }
+    }
+
+    /**
+     * Decodes the QR code in the image file and reports its text, or the failure, to the callback.
+     */
+    public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        analyze(bitmap, bitmap == null ? null : parseCode(bitmap), analyzeCallback);
+    }
+
+    static void analyze(Bitmap bitmap, String result, AnalyzeCallback analyzeCallback) {
+        if (analyzeCallback == null) return;
+        if (result != null) {
+            analyzeCallback.onAnalyzeSuccess(bitmap, result);
+        } else {
+            analyzeCallback.onAnalyzeFailed();
         }
     }
 

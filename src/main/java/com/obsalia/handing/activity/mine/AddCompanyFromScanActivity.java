@@ -33,6 +33,7 @@ import org.devio.takephoto.model.TResult;
  */
 public class AddCompanyFromScanActivity extends XTBaseTakePhotoActivity {
 
+    private CodeUtils.AnalyzeCallback analyzeCallback;
 
     @Override
     public int getLayoutId() {
@@ -47,7 +48,7 @@ public class AddCompanyFromScanActivity extends XTBaseTakePhotoActivity {
 
     @Override
     protected void init() {
-        CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
+        analyzeCallback = new CodeUtils.AnalyzeCallback() {
             @Override
             public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                 // The scanned text is appended to the request path, so only results that isNumeric
@@ -109,8 +110,9 @@ public class AddCompanyFromScanActivity extends XTBaseTakePhotoActivity {
     }
     @Override
     public void takeSuccess(TResult result) {
-        // A picked image is only logged here; it is not decoded as a code.
+        // A picked image is decoded as a code and handed to the scanner's callback.
         MyLog.myLog("takeSuccess："+result.getImage().getCompressPath());
+        CodeUtils.analyzeBitmap(result.getImage().getCompressPath(), analyzeCallback);
 
     }
 

@@ -97,6 +97,23 @@ public class TransactionDetailActivityTest extends AppTest {
         assertEquals(View.GONE, withdraw.findViewById(R.id.transaction_detail_salary_list).getVisibility());
     }
 
+    @Test
+    public void rechargeFromTheStatement() {
+        loggedInAs("13800000001");
+        int rechargeId = 0;
+        synchronized (server.store) {
+            for (Store.Movement m : server.store.movements) {
+                if (m.phone.equals("13800000001") && "recharge".equals(m.record_type)) {
+                    rechargeId = m.record_id;
+                }
+            }
+        }
+        TransactionDetailActivity recharge = open(TransactionDetailActivity.class, statementExtras(rechargeId, "+", "recharge"));
+        waitFor(() -> text(recharge, R.id.transaction_detail_amount).equals("+1000.00"));
+        assertEquals("充值", text(recharge, R.id.transaction_detail_type));
+        assertTrue(text(recharge, R.id.transaction_detail_sno).startsWith("CZ"));
+    }
+
     /** Opens the salary tab's page (0 day, 1 month) and taps the history row with this amount. */
     private static TransactionDetailActivity fromList(int page, String amount) {
         MainActivity main = open(MainActivity.class);

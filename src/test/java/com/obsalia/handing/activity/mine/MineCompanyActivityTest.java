@@ -1,9 +1,12 @@
 package com.obsalia.handing.activity.mine;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +20,20 @@ import com.obsalia.handing.R;
 import com.obsalia.handing.activity.MainActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.Store;
 
@@ -117,6 +126,38 @@ public class MineCompanyActivityTest extends AppTest {
         assertFalse(mine.isFinishing());
         assertEquals("8", pref("SP_USER_MERCHANT_TOKEN"));
         assertEquals(token, pref("USER_TOKEN"));
+    }
+
+    @Test
+    public void aCodePickedFromTheAlbum() throws IOException {
+        worker("13900240003");
+        AddCompanyFromScanActivity scan = open(AddCompanyFromScanActivity.class);
+        album(scan, picture(qr("10")));
+        waitFor(scan::isFinishing);
+        assertEquals("示例物流公司", text(follow(scan, GetCompInfoActivity.class), R.id.com_info_name));
+        AddCompanyFromScanActivity other = open(AddCompanyFromScanActivity.class);
+        album(other, picture(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals("找不到企业", ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isFinishing());
+    }
+
+    /** Picks the picture with 相册. */
+    private static void album(AddCompanyFromScanActivity scan, BufferedImage picture) throws IOException {
+        File file = new File(app().getCacheDir(), "picked.png");
+        ImageIO.write(picture, "png", file);
+        click(scan, R.id.add_comp_scan_album);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scan).getNextStartedActivity().getAction());
+        scan.getTakePhoto().onActivityResult(TakePhotoImpl.RC_PICK_PICTURE_FROM_GALLERY, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static BufferedImage picture(Bitmap bitmap) {
+        BufferedImage image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                image.setRGB(x, y, bitmap.getPixel(x, y));
+            }
+        }
+        return image;
     }
 
     /** A new worker of company 8, logged in. */

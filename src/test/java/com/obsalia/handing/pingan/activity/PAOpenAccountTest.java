@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -216,6 +217,28 @@ public class PAOpenAccountTest extends AppTest {
             assertEquals("6228480000000001111", server.store.user(ZHOU).account.account_number);
             assertEquals("中国农业银行", server.store.user(ZHOU).account.cards.get(0).bank_name);
         }
+    }
+
+    @Test
+    public void takesASidesPhotoWithTheCamera() throws IOException {
+        loggedInAs(SUN);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PAOpenAccountStep1Activity step1 = open(PAOpenAccountStep1Activity.class);
+        click(step1, R.id.pan_account_step_zheng);
+        ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_call_list);
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        idle();
+        Intent capture = shadowOf(step1).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri address = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.obsalia.handing.fileprovider", address.getAuthority());
+        // the camera writes the picture to the file behind the address: external_files is getExternalFilesDir(null)
+        File photo = new File(app().getExternalFilesDir(null), address.getPath().substring("/external_files/".length()));
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        step1.getTakePhoto().onActivityResult(TakePhotoImpl.RC_PICK_PICTURE_FROM_CAPTURE, Activity.RESULT_OK, null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(step1, R.id.pan_account_step_zheng);
+        assertEquals(photo.getPath(), follow(step1, BigImageActivity.class).getIntent().getStringExtra("imgUrl"));
     }
 
     /** Picks a photo of one ID side from the gallery and lets its upload finish. */
