@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.obsalia.handing.manager.ScreenManager;
 import com.obsalia.handing.network.OKHttpManager;
 import com.obsalia.handing.utils.ClickUtil;
@@ -27,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -52,9 +55,13 @@ public abstract class AppTest {
         ScreenManager.activityStack = null;
     }
 
-    /** Lets the requests a test left in flight answer within it, not inside the next test. */
+    /** Lets the requests a test left in flight answer within it, not inside the next test; forgets its folders. */
     @After
     public void drainRequests() throws ReflectiveOperationException, InterruptedException {
+        // FileProvider keeps the roots it first read in a static cache, and each test has folders of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Field client = OKHttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
         OkHttpClient http = (OkHttpClient) client.get(OKHttpManager.getInstance());
