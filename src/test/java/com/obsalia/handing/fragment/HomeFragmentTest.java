@@ -147,8 +147,11 @@ public class HomeFragmentTest extends AppTest {
         follow(main, UnionRegisterEBankActivity.class);
     }
 
+    /** The list of that article tab, once the served article types have made its page. */
     private static RecyclerView articles(View home, int tab) {
-        return ((ViewPager) home.findViewById(R.id.home_article_viewpager)).getChildAt(tab).findViewById(R.id.home_article_rec);
+        ViewPager pages = home.findViewById(R.id.home_article_viewpager);
+        waitFor(() -> pages.getChildCount() > tab);
+        return pages.getChildAt(tab).findViewById(R.id.home_article_rec);
     }
 
     /** Lets the pull gesture's animation run. */
