@@ -27,7 +27,9 @@ public class AircleDetailAcitivtyTest extends AppTest {
     public void readsARecruitmentArticleAndAppliesForIt() {
         loggedInAs("13800000012");
         MainActivity main = open(MainActivity.class);
-        RecyclerView jobs = ((ViewPager) main.findViewById(R.id.home_article_viewpager)).getChildAt(1).findViewById(R.id.home_article_rec);
+        ViewPager pages = main.findViewById(R.id.home_article_viewpager);
+        waitFor(() -> pages.getChildCount() > 1);
+        RecyclerView jobs = pages.getChildAt(1).findViewById(R.id.home_article_rec);
         waitFor(() -> jobs.getChildCount() == 4);
         click(jobs.getChildAt(1));
         AircleDetailAcitivty detail = follow(main, AircleDetailAcitivty.class);
