@@ -130,8 +130,7 @@ public class SalaryApi {
                     if (m.id == id && "recharge".equals(m.record_type) && m.phone.equals(r.user.phone)) {
                         String time = m.create_datetime.format(Store.DATE_TIME);
                         return ok(map("id", m.id, "amount", m.amount, "create_datetime", time, "related_datetime", time,
-                                "order_number", "CZ" + m.create_datetime.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
-                                        + String.format("%06d", m.id),
+                                "order_number", orderNumber("CZ", m.create_datetime, m.id),
                                 "account_number_in", m.account_number, "channel_id", m.channel_id));
                     }
                 }
@@ -265,7 +264,7 @@ public class SalaryApi {
     static Map<String, Object> record(AppServer s, Store.SalaryRecord rec) {
         Store.Company c = s.store.company(rec.merchant);
         Store.User payee = s.store.user(rec.phone);
-        String order = "SR" + rec.create_datetime.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", rec.id);
+        String order = orderNumber("SR", rec.create_datetime, rec.id);
         return map("id", rec.id,
                 "amount", rec.amount,
                 "create_datetime", rec.create_datetime.format(Store.DATE_TIME),
@@ -284,5 +283,10 @@ public class SalaryApi {
                 "order_number", order,
                 "sub_order_number", "batch".equals(rec.salary_type) ? order + "-01" : null,
                 "remark", rec.remark);
+    }
+
+    /** A salary record's or a recharge's order number: prefix, day, id. */
+    static String orderNumber(String prefix, LocalDateTime at, int id) {
+        return prefix + at.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + String.format("%06d", id);
     }
 }

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,11 +223,7 @@ public class PAOpenAccountTest extends AppTest {
         loggedInAs(SUN);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PAOpenAccountStep1Activity step1 = open(PAOpenAccountStep1Activity.class);
-        click(step1, R.id.pan_account_step_zheng);
-        ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_call_list);
-        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
-        idle();
-        Intent capture = shadowOf(step1).getNextStartedActivity();
+        Intent capture = source(step1, R.id.pan_account_step_zheng, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri address = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.obsalia.handing.fileprovider", address.getAuthority());
@@ -245,14 +240,18 @@ public class PAOpenAccountTest extends AppTest {
     private static void pickPhoto(PAOpenAccountStep1Activity step1, int side, String name) throws IOException {
         File img = new File(app().getCacheDir(), name);
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", img);
-        click(step1, side);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView sources = pop.getContentView().findViewById(R.id.pop_call_list);
-        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
-        idle();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(step1).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, source(step1, side, 1).getAction());
         step1.getTakePhoto().onActivityResult(TakePhotoImpl.RC_PICK_PICTURE_FROM_GALLERY, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the side, picks the photo source at that row (0 拍照, 1 相册) and answers the intent it sends. */
+    private static Intent source(PAOpenAccountStep1Activity step1, int side, int row) {
+        click(step1, side);
+        ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_call_list);
+        sources.performItemClick(sources.getAdapter().getView(row, null, sources), row, row);
+        idle();
+        return shadowOf(step1).getNextStartedActivity();
     }
 
     private static void pickOccupation(PAOpenAccountStep3Activity step3) {
