@@ -1,6 +1,7 @@
 package com.obsalia.handing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.obsalia.handing.base.XTBaseActivity;
 import com.obsalia.handing.manager.ScreenManager;
 import com.obsalia.handing.network.OKHttpManager;
 import com.obsalia.handing.utils.ClickUtil;
@@ -25,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,17 +62,58 @@ public abstract class AppTest {
     /** Lets the requests a test left in flight answer within it, not inside the next test; forgets its folders. */
     @After
     public void drainRequests() throws ReflectiveOperationException, InterruptedException {
+        if (online != null) {
+            client().set(OKHttpManager.getInstance(), online);
+            online = null;
+        }
         // FileProvider keeps the roots it first read in a static cache, and each test has folders of its own
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Field client = OKHttpManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient http = (OkHttpClient) client.get(OKHttpManager.getInstance());
+        OkHttpClient http = (OkHttpClient) client().get(OKHttpManager.getInstance());
         for (int i = 0; i < 250 && http.dispatcher().runningCallsCount() > 0; i++) {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    private static OkHttpClient online;
+
+    private static Field client() throws ReflectiveOperationException {
+        Field client = OKHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    /** Until the test ends, the app's requests whose path holds one of these parts (all, when none is given) fail as a lost connection does. */
+    protected static void offline(String... pathParts) {
+        try {
+            OkHttpClient http = (OkHttpClient) client().get(OKHttpManager.getInstance());
+            if (online == null) {
+                online = http;
+            }
+            client().set(OKHttpManager.getInstance(), online.newBuilder().addInterceptor(chain -> {
+                String path = chain.request().url().encodedPath();
+                if (pathParts.length == 0 || Arrays.stream(pathParts).anyMatch(path::contains)) {
+                    throw new IOException("connection lost");
+                }
+                return chain.proceed(chain.request());
+            }).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the screen's loading dialog shows. */
+    protected static boolean loading(Activity activity) {
+        try {
+            Field f = XTBaseActivity.class.getDeclaredField("loadingDialog");
+            f.setAccessible(true);
+            Dialog d = (Dialog) f.get(activity);
+            return d != null && d.isShowing();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context app() {

@@ -120,7 +120,7 @@ public class ChangePawActivity extends XTBaseActivity {
 
               @Override
               public void onFail(IOException e) {
-
+                closeLoadingDialog();
               }
             });
   }

@@ -62,6 +62,11 @@ public class ChangePawActivityTest extends AppTest {
         synchronized (server.store) {
             assertEquals("old123", server.store.user(PHONE).password);
         }
+
+        offline("/person/reset_pwd");
+        click(change, R.id.change_password_finish);
+        waitForToast("服务器数据错误");
+        assertFalse(loading(change));
     }
 
     private static void userWithPassword(String phone, String password) {
