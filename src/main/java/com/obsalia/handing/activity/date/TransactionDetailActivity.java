@@ -217,7 +217,7 @@ public class TransactionDetailActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }
@@ -477,7 +477,7 @@ public class TransactionDetailActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }

@@ -22,6 +22,7 @@ import java.util.List;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J14: one record's detail, from the salary lists and from the statement, with the salary breakdown. */
@@ -95,6 +96,13 @@ public class TransactionDetailActivityTest extends AppTest {
         assertEquals("6217***********2345", text(withdraw, R.id.transaction_detail_payee_num));
         assertEquals("银联 6236********0012", text(withdraw, R.id.transaction_detail_account));
         assertEquals(View.GONE, withdraw.findViewById(R.id.transaction_detail_salary_list).getVisibility());
+
+        offline("/app/salary_record/", "/app/withdraw_record/");
+        TransactionDetailActivity lostBatch = open(TransactionDetailActivity.class, statementExtras(batchId, "+", "batch_salary"));
+        waitForToast("服务器数据错误");
+        assertFalse(loading(lostBatch));
+        TransactionDetailActivity lostWithdraw = open(TransactionDetailActivity.class, statementExtras(withdrawId, "-", "withdraw"));
+        waitFor(() -> !loading(lostWithdraw));
     }
 
     @Test
