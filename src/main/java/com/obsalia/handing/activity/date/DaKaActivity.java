@@ -319,8 +319,6 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
 
             dakaDay.setVisibility(View.GONE);
             if (modle.getRecord() != null) {
-                int y = calendarViewWeek.getCurYear();
-                int m = calendarViewWeek.getCurMonth();
                 Map<String, Calendar> map = new HashMap<>();
                 for (int i = 0; i < modle.getRecord().size(); i++) {
                     if (modle.getRecord().get(i) == null) {
@@ -338,9 +336,10 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
                         continue;
                     }
                     // Marks are keyed by the Calendar's toString(), so several record entries on
-                    // the same day collapse into one mark. Year and month come from the week
-                    // calendar's current position, not from the record. A record day from another
-                    // month therefore marks that day number in the current month.
+                    // the same day collapse into one mark. Year and month come from the record, as
+                    // a week can start in the month before.
+                    int y = Integer.parseInt(openedMdEx[0]);
+                    int m = Integer.parseInt(openedMdEx[1]);
                     map.put(getSchemeCalendar(y, m, Integer.parseInt(cdayAndtime[0]), 0xFF36363C, "签").toString(),
                             getSchemeCalendar(y, m, Integer.parseInt(cdayAndtime[0]), 0xFF36363C, "签"));
                 }
@@ -381,8 +380,6 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
         // This runs for both branches, so the week calendar gets its marks even while the day
         // strip is the visible one.
         if (modle.getRecord() != null) {
-            int y = calendarViewWeek.getCurYear();
-            int m = calendarViewWeek.getCurMonth();
             Map<String, Calendar> map = new HashMap<>();
             for (int i = 0; i < modle.getRecord().size(); i++) {
                 if (modle.getRecord().get(i) == null) {
@@ -395,6 +392,8 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
                 } else {
                     continue;
                 }
+                int y = Integer.parseInt(openedMdEx[0]);
+                int m = Integer.parseInt(openedMdEx[1]);
                 map.put(getSchemeCalendar(y, m, Integer.parseInt(cdayAndtime[0]), 0xFF36363C, "签").toString(),
                         getSchemeCalendar(y, m, Integer.parseInt(cdayAndtime[0]), 0xFF36363C, "签"));
             }
@@ -1028,7 +1027,7 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }
@@ -1103,6 +1102,7 @@ public class DaKaActivity extends XTBaseActivity implements CalendarView.OnCalen
 
             @Override
             public void onFail(IOException e) {
+                closeLoadingDialog();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Clock;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class DaKaActivityTest extends AppTest {
         assertEquals("Hi~张三", text(daKa, R.id.daka_username));
         assertEquals("示例商户", text(daKa, R.id.daka_company));
         assertEquals("已打卡3天，累计打卡满7天开始领日薪", text(daKa, R.id.daka_day));
-        assertEquals(signedDaysBeforeToday(), schemeDays(daKa));
+        assertEquals(signedDaysBeforeToday(), schemeDays(daKa, R.id.calendarView));
         assertEquals(0, list(daKa).getAdapter().getItemCount());
 
         click(daKa, R.id.daka_check_range);
@@ -85,6 +86,37 @@ public class DaKaActivityTest extends AppTest {
         waitFor(() -> "完成下班打卡".equals(text(evening, R.id.daka_daka_text)) && list(evening).getAdapter().getItemCount() == 2);
         assertEquals("下班打卡成功", text(list(evening).getChildAt(1), R.id.listitem_daka_day_type));
         assertEquals("off", lastSign().on_or_off);
+
+        // on the first of a month, the week's records from the month before are marked on their own days
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        while (first.getDayOfWeek() == DayOfWeek.MONDAY) {
+            first = first.minusMonths(1);
+        }
+        Store.WorkSign before = new Store.WorkSign();
+        before.phone = PHONE;
+        before.merchant = 8;
+        before.on_or_off = "on";
+        before.sign_datetime = first.minusDays(1).atTime(8, 30);
+        TreeSet<String> days = new TreeSet<>();
+        synchronized (server.store) {
+            server.store.work_signs.add(before);
+            server.store.clock = Clock.fixed(first.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+            for (Store.WorkSign w : server.store.work_signs) {
+                LocalDate d = w.sign_datetime.toLocalDate();
+                if (w.phone.equals(PHONE) && w.merchant == 8 && !d.isBefore(first.with(DayOfWeek.MONDAY)) && !d.isAfter(first)) {
+                    days.add(d.toString().replace("-", ""));
+                }
+            }
+        }
+        try {
+            DaKaActivity week = open(DaKaActivity.class);
+            waitFor(() -> ReflectionHelpers.getField(week.findViewById(R.id.calendarView_week), "mSchemeDates") != null);
+            assertEquals(days, schemeDays(week, R.id.calendarView_week));
+        } finally {
+            synchronized (server.store) {
+                server.store.work_signs.remove(before);
+            }
+        }
     }
 
     @Test
@@ -105,6 +137,20 @@ public class DaKaActivityTest extends AppTest {
         synchronized (server.store) {
             assertTrue(server.store.work_signs.stream().noneMatch(w -> w.sign_datetime.toLocalDate().equals(LocalDate.now())));
         }
+
+        offline("/person/user_work_sign", "/person/work_sign_signature");
+        click(morning, R.id.daka_daka);
+        waitForToast("服务器连接失败");
+        assertFalse(loading(morning));
+        synchronized (server.store) {
+            server.store.user(PHONE).join(8).check_config = "802";
+        }
+        at(20, 30);
+        DaKaActivity night = open(DaKaActivity.class);
+        waitFor(() -> "上班打卡".equals(text(night, R.id.daka_daka_text)));
+        click(night, R.id.daka_daka);
+        waitForToast("服务器数据错误");
+        assertFalse(loading(night));
     }
 
     /** 13800000001 as after a login at company 8, on the company's default shift with nothing signed today; the server's clock at h:m today. */
@@ -176,9 +222,9 @@ public class DaKaActivityTest extends AppTest {
         }
     }
 
-    /** The days the month calendar marks, as "yyyyMMdd". */
-    private static TreeSet<String> schemeDays(DaKaActivity daKa) {
-        Map<String, ?> marks = ReflectionHelpers.getField(daKa.findViewById(R.id.calendarView), "mSchemeDates");
+    /** The days a calendar marks, as "yyyyMMdd". */
+    private static TreeSet<String> schemeDays(DaKaActivity daKa, int calendar) {
+        Map<String, ?> marks = ReflectionHelpers.getField(daKa.findViewById(calendar), "mSchemeDates");
         return new TreeSet<>(marks.keySet());
     }
 
