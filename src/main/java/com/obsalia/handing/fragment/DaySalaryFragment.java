@@ -413,6 +413,12 @@ public class DaySalaryFragment extends BaseFragment {
             @Override
             public void onFail(IOException e) {
                 closeLoadingDialog();
+                if (dayInMonthPullfresh.isLoading()) {
+                    dayInMonthPullfresh.finishLoadMore();
+                }
+                if (dayInMonthPullfresh.isRefreshing()) {
+                    dayInMonthPullfresh.finishRefresh();
+                }
             }
         });
     }
@@ -499,14 +505,14 @@ public class DaySalaryFragment extends BaseFragment {
                 }
 
                 // Loads the monthly list only after today's list has been handled, including when
-                // the body's code is nonzero. A network failure (onFail) skips it, so the monthly
-                // list and the refresh spinner are not updated.
+                // the body's code is nonzero or the request failed on the network.
                 getReceiveDaySalaryInMonthList(mPage);
 
             }
 
             @Override
             public void onFail(IOException e) {
+                getReceiveDaySalaryInMonthList(mPage);
             }
         });
     }

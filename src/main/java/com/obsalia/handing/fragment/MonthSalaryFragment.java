@@ -307,7 +307,12 @@ public class MonthSalaryFragment extends BaseFragment {
 
             @Override
             public void onFail(IOException e) {
-
+                if (monthSalaryPullfresh.isLoading()) {
+                    monthSalaryPullfresh.finishLoadMore();
+                }
+                if (monthSalaryPullfresh.isRefreshing()) {
+                    monthSalaryPullfresh.finishRefresh();
+                }
             }
         });
 
@@ -562,14 +567,14 @@ public class MonthSalaryFragment extends BaseFragment {
                 }
 
                 // The paged monthly list is only requested from here, after the received list
-                // answers, whatever its code was. A reset followed by this method therefore
-                // rebuilds both lists in that order.
+                // answers, whatever its code was, or fails. A reset followed by this method
+                // therefore rebuilds both lists in that order.
                 getReceiveMonthSalaryList(mPage);
             }
 
             @Override
             public void onFail(IOException e) {
-
+                getReceiveMonthSalaryList(mPage);
             }
         });
 

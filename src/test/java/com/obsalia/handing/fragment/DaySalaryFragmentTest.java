@@ -1,6 +1,7 @@
 package com.obsalia.handing.fragment;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsalia.handing.AppTest;
 import com.obsalia.handing.R;
 import com.obsalia.handing.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -21,6 +26,7 @@ import java.util.Arrays;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12: day salary (the salary tab's first page): unclaimed total, today's and past day salary with month sums, claims, applying. */
 public class DaySalaryFragmentTest extends AppTest {
@@ -56,6 +62,8 @@ public class DaySalaryFragmentTest extends AppTest {
                 }
             }
         }
+
+        refreshFailing(day.findViewById(R.id.day_in_month_pullfresh));
     }
 
     @Test
@@ -79,6 +87,16 @@ public class DaySalaryFragmentTest extends AppTest {
     private static View dayPage(MainActivity main) {
         tab(main, 1);
         return ((SalaryFragment) main.getSupportFragmentManager().findFragmentByTag("salaryFragment")).listFragment.get(0).getView();
+    }
+
+    /** A pull to refresh while the salary lists fail on the network: the spinner ends. */
+    static void refreshFailing(SmartRefreshLayout refresh) {
+        offline("/person/salary_record");
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "服务器数据错误".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None;
+        });
     }
 
     static BigDecimal balance(String phone) {

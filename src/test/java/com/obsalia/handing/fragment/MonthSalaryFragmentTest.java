@@ -49,5 +49,6 @@ public class MonthSalaryFragmentTest extends AppTest {
         click(month.findViewById(R.id.date_get_rixing));
         waitForToast("暂无月薪可领");
         assertEquals(before.add(new BigDecimal("5300.00")), DaySalaryFragmentTest.balance("13800000012"));
+        DaySalaryFragmentTest.refreshFailing(month.findViewById(R.id.month_salary_pullfresh));
     }
 }
