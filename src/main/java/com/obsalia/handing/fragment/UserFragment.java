@@ -308,7 +308,7 @@ public class UserFragment extends BaseFragment {
      */
     private void getBindCard() {
         // This dialog is closed in the success callbacks of this request, getBalanceAmount and
-        // getYesDate.
+        // getYesDate, and when this request fails.
         showLoadingDialog();
         OKHttpManager.getInstance().okhttpByGetWhithHead("/person/bind_pa_bank_card", SharedpreferenceUtils.getStringData(getActivity(), "USER_TOKEN"),
                 new OKHttpManager.OKHttpJsonObjectListener() {
@@ -343,6 +343,7 @@ public class UserFragment extends BaseFragment {
 
                     @Override
                     public void onFail(IOException e) {
+                        closeLoadingDialog();
                     }
                 });
     }
@@ -395,8 +396,8 @@ public class UserFragment extends BaseFragment {
 
                             if (yesDataBen.getCode() == 0) {
                                 if (yesDataBen.getData() != null) {
-                                    if (yesDataBen.getData().getExpenditures_amount() != null
-                                            && TextUtils.isEmpty(yesDataBen.getData().getExpenditures_amount())) {
+                                    if (yesDataBen.getData().getExpenditures_amount() == null
+                                            || TextUtils.isEmpty(yesDataBen.getData().getExpenditures_amount())) {
                                         userYesout.setText("0.00");
 
                                     } else {
@@ -404,8 +405,8 @@ public class UserFragment extends BaseFragment {
 
                                     }
 
-                                    if (yesDataBen.getData().getIncome_amount() != null
-                                            && TextUtils.isEmpty(yesDataBen.getData().getIncome_amount())) {
+                                    if (yesDataBen.getData().getIncome_amount() == null
+                                            || TextUtils.isEmpty(yesDataBen.getData().getIncome_amount())) {
                                         userYesin.setText("0.00");
 
                                     } else {

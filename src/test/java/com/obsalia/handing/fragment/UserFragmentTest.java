@@ -112,6 +112,10 @@ public class UserFragmentTest extends AppTest {
         }
         home.pause().resume();
         waitFor(() -> text(tab, R.id.user_amount).equals("100.00"));
+        offline();
+        home.pause().resume();
+        waitForToast("服务器数据错误");
+        waitFor(() -> !loading(home.get()));
     }
 
     private static View userTab(MainActivity main) {
