@@ -186,6 +186,7 @@ public class MineCompanyActivity extends XTBaseActivity implements EasyPermissio
         if (ClickUtil.isFastClick()) {
             switch (view.getId()) {
                 case R.id.app_title_nav_back:
+                case R.id.mine_com_finish:
                     ActivityUtils.getInstance().finishCurrentActivity(this);
                     break;
                 case R.id.mine_com_add:

@@ -481,8 +481,9 @@ public class WorkingHoursActivity extends XTBaseActivity implements CalendarView
                 curMonth = month + 1;
                 curYear = year;
                 workingHoursCurDate.setText(curYear + "年" + curMonth + "月");
-                // curDay keeps the previously selected day; only the year and month come from the
-                // picker.
+                // curDay keeps the previously selected day, cut to the picked month's last day;
+                // only the year and month come from the picker.
+                curDay = Math.min(curDay, calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
                 workingHoursCalendarView.scrollToCalendar(curYear, curMonth, curDay);
                 getWordHourMonth(curYear, curMonth);
                 getWordHourDay(curYear + "-" + curMonth + "-" + curDay);
