@@ -138,7 +138,7 @@ public class DaKaActivityTest extends AppTest {
             assertTrue(server.store.work_signs.stream().noneMatch(w -> w.sign_datetime.toLocalDate().equals(LocalDate.now())));
         }
 
-        offline("/person/user_work_sign", "/person/work_sign_signature");
+        offline("/person/user_work_sign");
         click(morning, R.id.daka_daka);
         waitForToast("服务器连接失败");
         assertFalse(loading(morning));
@@ -146,6 +146,7 @@ public class DaKaActivityTest extends AppTest {
             server.store.user(PHONE).join(8).check_config = "802";
         }
         at(20, 30);
+        offline("/person/work_sign_signature");
         DaKaActivity night = open(DaKaActivity.class);
         waitFor(() -> "上班打卡".equals(text(night, R.id.daka_daka_text)));
         click(night, R.id.daka_daka);
