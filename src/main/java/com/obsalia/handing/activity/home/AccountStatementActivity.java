@@ -99,8 +99,8 @@ public class AccountStatementActivity extends XTBaseActivity {
 
     @Override
     protected void init() {
-        // Connectivity is checked once here. Later visibility changes only happen through the
-        // retry layout's click handler, which does not toggle these views.
+        // Connectivity is checked once here. A list answer with code 0 shows the list again, e.g.
+        // after a tap on the retry layout.
         if (NetWorkUtils.isOpenNetwork(this)){
 
             accountStatementPullfresh.setVisibility(View.VISIBLE);
@@ -171,8 +171,8 @@ public class AccountStatementActivity extends XTBaseActivity {
     private void getLiuShuiList(int page, String limit, String type) {
         String recodType = "";
         String queryType = "";
-        // Withdraw types go in record_type and salary types in query_type. Any other value,
-        // including "recharge", "batch_salary" and "", sends both parameters empty.
+        // Withdraw, recharge and batch salary types go in record_type and the other salary types
+        // in query_type. Any other value, including "", sends both parameters empty.
         if ("withdraw".equals(type)) {
             recodType = "withdraw";
         } else if ("withdraw_fee".equals(type)) {
@@ -181,6 +181,8 @@ public class AccountStatementActivity extends XTBaseActivity {
             queryType = "month_salary";
         } else if ("day_salary".equals(type)) {
             queryType = "day_salary";
+        } else if ("recharge".equals(type) || "batch_salary".equals(type)) {
+            recodType = type;
         }
         // Month and year are empty strings until a month is picked in the time picker; resetPara
         // empties them again.
@@ -197,6 +199,8 @@ public class AccountStatementActivity extends XTBaseActivity {
                 // A non-zero code or null data leaves the list and mPage unchanged, so the next
                 // load-more asks for the same page again.
                 if (liuShuiBean.getCode() == 0 && liuShuiBean.getData() != null) {
+                    accountStatementPullfresh.setVisibility(View.VISIBLE);
+                    accountStatementNetFailed.setVisibility(View.GONE);
                     if (liuShuiBean.getData().getData() != null) {
                         // Cleared per page, so only this response's dates are scanned for new
                         // months. tempHasDateList keeps the months seen across pages.
@@ -290,14 +294,14 @@ public class AccountStatementActivity extends XTBaseActivity {
                         account_statementDateTitle.setVisibility(View.GONE);
                     }
 
-                    // A page with zero records also ends load-more, even when earlier pages filled
-                    // the list.
-                    if (liuShuiBean.getData().getData().size() == 0) {
+                    // A page with zero (or no) records also ends load-more, even when earlier pages
+                    // filled the list.
+                    if (liuShuiBean.getData().getData() == null || liuShuiBean.getData().getData().size() == 0) {
                         accountStatementPullfresh.finishLoadMoreWithNoMoreData();
                     }
                     accountStatementAdapter.notifyDataSetChanged();
-                    // Increments only after a successful parse. Failures (onFail is empty) leave
-                    // the page number where it was.
+                    // Increments only after a successful parse. Failures (onFail) leave the page
+                    // number where it was.
                     mPage++;
                 }
 
@@ -306,7 +310,12 @@ public class AccountStatementActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                if (accountStatementPullfresh.isLoading()) {
+                    accountStatementPullfresh.finishLoadMore();
+                }
+                if (accountStatementPullfresh.isRefreshing()) {
+                    accountStatementPullfresh.finishRefresh();
+                }
             }
         });
 
@@ -329,6 +338,7 @@ public class AccountStatementActivity extends XTBaseActivity {
         tempList.clear();
         tempHasDateList.clear();
         accountStatementAdapter.clear();
+        accountStatementAdapter.notifyDataSetChanged();
         accountStatementTempList.clear();
         //清空加载更多标志
         accountStatementPullfresh.resetNoMoreData();
@@ -349,8 +359,8 @@ public class AccountStatementActivity extends XTBaseActivity {
                         transactionCardPopurWindow.dismiss();
                     }
                     resetPara();
-                    // "month_salary" and "batch_salary" show the same label, but only
-                    // "month_salary" changes the query parameters.
+                    // "month_salary" and "batch_salary" show the same label but send different
+                    // parameters.
                     if (channelId.equals("recharge")) {
                         accountStatementType.setText("充值");
                     } else if (channelId.equals("withdraw")) {
@@ -527,14 +537,16 @@ public class AccountStatementActivity extends XTBaseActivity {
             queryType = "month_salary";
         } else if ("day_salary".equals(mType)) {
             queryType = "day_salary";
+        } else if ("recharge".equals(mType) || "batch_salary".equals(mType)) {
+            recodType = mType;
         }
 
         String[] split = pay_month.split("-");
         // A month key without a "-" sends no request and leaves that header without totals.
         if (split.length >= 2) {
             // account_change=true together with year and month requests the totals for that month,
-            // using the same type mapping as the list request.
-            OKHttpManager.getInstance().okhttpByGetWhithHead("/app/account_statement?account_change=true&record_type=" + recodType + "&query_type=" + queryType + "&year=" + split[0] + "&month=" + split[1], SharedpreferenceUtils.getStringData(AccountStatementActivity.this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
+            // using the same type mapping and account as the list request.
+            OKHttpManager.getInstance().okhttpByGetWhithHead("/app/account_statement?account_change=true&record_type=" + recodType + "&query_type=" + queryType + "&year=" + split[0] + "&month=" + split[1] + "&channel_id=" + mChannelId, SharedpreferenceUtils.getStringData(AccountStatementActivity.this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
                 @Override
                 public void onSuccess(String obj) {
                     closeLoadingDialog();

@@ -1,7 +1,10 @@
 package com.obsalia.handing.activity.home;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,7 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -31,6 +36,7 @@ import java.util.Set;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +89,8 @@ public class AccountStatementActivityTest extends AppTest {
         click(statement, R.id.account_statement_time_layout);
         pickMonth(earlier);
         String label = earlier.getYear() + "年" + earlier.getMonthValue() + "月";
-        waitFor(() -> hasRow(statement, "提现|-300.00") && rows(statement).get(0).startsWith(label));
+        waitFor(() -> hasRow(statement, "提现|-300.00") && rows(statement).get(0).startsWith(label) && !rows(statement).get(0).endsWith("|0.0"));
+        String withdrawn = rows(statement).get(0);
         for (String row : rows(statement).subList(1, rows(statement).size())) {
             assertTrue(row, row.startsWith("提现|-") && row.contains("|" + earlier + "-"));
         }
@@ -93,11 +100,54 @@ public class AccountStatementActivityTest extends AppTest {
         waitFor(() -> statement.findViewById(R.id.account_statement_date_title).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(statement).size());
 
+        Store.Movement other; // a withdrawal from another account, which the union account's totals leave out
+        synchronized (server.store) {
+            other = server.store.addMovement(server.store.user("13800000001"), "withdraw", "-", new BigDecimal("7.00"), 0, earlier.atDay(1).atTime(9, 0));
+            other.channel_id = 1;
+        }
+        try {
+            click(statement, R.id.account_statement_account_type_layout);
+            click(popup().getContentView().findViewById(R.id.pop_account_type_union));
+            waitFor(() -> hasRow(statement, "提现|-500.00") && rows(statement).contains(withdrawn));
+            assertTrue(onlyType(rows(statement), "提现|-"));
+            assertEquals(View.GONE, statement.findViewById(R.id.account_statement_date_title).getVisibility());
+        } finally {
+            synchronized (server.store) {
+                server.store.movements.remove(other);
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void retriesAfterOpeningOfflineThenFailsOnTheNetwork() {
+        loggedInAs("13800000001");
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo network = ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        AccountStatementActivity statement = open(AccountStatementActivity.class);
+        RecyclerView list = statement.findViewById(R.id.account_statement_recy);
+        SmartRefreshLayout refresh = statement.findViewById(R.id.account_statement_pullfresh);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        connectivity.setActiveNetworkInfo(network);
+        click(statement, R.id.account_statement_net_failed);
+        waitFor(() -> refresh.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, statement.findViewById(R.id.account_statement_net_failed).getVisibility());
+        int shown = list.getAdapter().getItemCount();
+
+        offline("/app/account_statement");
+        refresh.autoLoadMore();
+        waitForToast("服务器数据错误");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isLoading());
+        assertEquals(shown, list.getAdapter().getItemCount());
+
+        ShadowToast.reset();
         click(statement, R.id.account_statement_account_type_layout);
         click(popup().getContentView().findViewById(R.id.pop_account_type_union));
-        waitFor(() -> hasRow(statement, "提现|-500.00"));
-        assertTrue(onlyType(rows(statement), "提现|-"));
-        assertEquals(View.GONE, statement.findViewById(R.id.account_statement_date_title).getVisibility());
+        waitForToast("服务器数据错误");
+        list.scrollBy(0, 3000);
+        idle();
     }
 
     /** The list as the user reads it: "2025年6月|in|out" for a month header, "提现|-500.00|2025-06-01 15:00:00" for a record. */
