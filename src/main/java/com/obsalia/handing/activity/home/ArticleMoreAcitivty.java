@@ -47,8 +47,8 @@ public class ArticleMoreAcitivty extends XTBaseActivity {
     RelativeLayout articleEmpty;
 
     /**
-     * 1-based page number for the next request. It is incremented on every successful response,
-     * whatever its code.
+     * 1-based page number for the next request. It is incremented on every response with code 0
+     * and data.
      */
     int mPage = 1;
 
@@ -115,6 +115,7 @@ public class ArticleMoreAcitivty extends XTBaseActivity {
     private void resetData(){
         mPage=1;
         mAircleList.clear();
+        mAircleAdapter.notifyDataSetChanged();
         // Clears the no-more-data state so load-more works again after a refresh.
         articlePullfresh.resetNoMoreData();
         mTempList.clear();
@@ -137,7 +138,6 @@ public class ArticleMoreAcitivty extends XTBaseActivity {
         OKHttpManager.getInstance().okhttpByGetWhithHead("/person/article?merchant_id=" + SharedpreferenceUtils.getStringData(this, "SP_USER_MERCHANT_TOKEN") + "&page=" + mPage, SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
             public void onSuccess(String result) {
-                mPage++;
                 AircleBean aircleDetailBean = GsonUtil.parseJsonWithGson(result, AircleBean.class);
                 // Stops whichever indicator started this request.
                 if (articlePullfresh.isLoading()) {
@@ -147,6 +147,7 @@ public class ArticleMoreAcitivty extends XTBaseActivity {
                     articlePullfresh.finishRefresh();
                 }
                 if (aircleDetailBean.getCode() == 0 && aircleDetailBean.getData() != null) {
+                    mPage++;
                     mAircleList.addAll(aircleDetailBean.getData().getData());
                     // mTempList receives the whole current list each time, so it repeats items.
                     // Example: pages of 10 give 10 entries in mTempList after page 1 and 30 after
@@ -174,7 +175,12 @@ public class ArticleMoreAcitivty extends XTBaseActivity {
 
             @Override
             public void onFail(IOException exception) {
-
+                if (articlePullfresh.isLoading()) {
+                    articlePullfresh.finishLoadMore();
+                }
+                if (articlePullfresh.isRefreshing()) {
+                    articlePullfresh.finishRefresh();
+                }
             }
         });
     }

@@ -9,11 +9,13 @@ import com.obsalia.handing.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,22 @@ public class ArticleMoreAcitivtyTest extends AppTest {
         assertEquals(LocalDate.now().toString(), text(detail, R.id.article_time));
         assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.contains("<p style=\"word-break:break-all\">招聘：普工若干名。要求"));
         assertEquals(View.GONE, detail.findViewById(R.id.article_apply_layout).getVisibility());
+
+        offline("/person/article");
+        refresh.autoLoadMore();
+        pull();
+        waitForToast("服务器数据错误");
+        pull();
+        assertFalse(refresh.isLoading());
+        assertEquals(10, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        refresh.autoRefresh();
+        pull();
+        waitForToast("服务器数据错误");
+        pull();
+        assertFalse(refresh.isRefreshing());
+        list.scrollBy(0, 3000);
+        idle();
     }
 
     /** Lets the pull gesture's animation run. */
