@@ -158,8 +158,8 @@ public class ChangeShiftActivity extends XTBaseActivity {
                 ShiftConfigBean changeShiftBean = GsonUtil.parseJsonWithGson(json, ShiftConfigBean.class);
                 if (changeShiftBean.getCode() == 0) {
                     for (int i = 0; i < changeShiftAdapter.getAll().size(); i++) {
-                        // Every row is expected to carry a non-null id here.
-                        if (changeShiftAdapter.getAll().get(i).getId().equals(to_check_config_id)) {
+                        // A row may carry a null id (a default shift without one); it is cleared.
+                        if (to_check_config_id.equals(changeShiftAdapter.getAll().get(i).getId())) {
                             changeShiftAdapter.getAll().get(i).setIs_default(true);
                         } else
                             changeShiftAdapter.getAll().get(i).setIs_default(false);
