@@ -233,7 +233,7 @@ public class ChangeBankActivity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class ChangeBankActivity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }

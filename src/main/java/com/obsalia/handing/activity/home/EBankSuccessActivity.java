@@ -104,7 +104,7 @@ public class EBankSuccessActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
 

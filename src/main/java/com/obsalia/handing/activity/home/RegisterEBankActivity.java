@@ -181,6 +181,7 @@ public class RegisterEBankActivity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
+                        closeLoadingDialog();
                     }
                 });
     }
@@ -217,6 +218,7 @@ public class RegisterEBankActivity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
+                        closeLoadingDialog();
                     }
                 });
     }

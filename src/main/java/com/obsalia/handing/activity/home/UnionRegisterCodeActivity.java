@@ -417,10 +417,11 @@ public class UnionRegisterCodeActivity extends XTBaseActivity {
                         }
                     }
 
-                    // On a network failure, no message is shown and the countdown does not start.
+                    // On a network failure OKHttpManager has shown its message; the loader closes and
+                    // the countdown does not start.
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
 
@@ -469,7 +470,7 @@ public class UnionRegisterCodeActivity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }

@@ -209,7 +209,7 @@ public class UnionSettingPayPasswordActivity extends XTBaseActivity {
                         }
                     }
                     @Override
-                    public void onFail(IOException e) { }});
+                    public void onFail(IOException e) { closeLoadingDialog(); }});
     }
 
     /**
@@ -239,7 +239,7 @@ public class UnionSettingPayPasswordActivity extends XTBaseActivity {
                         }
                     }
                     @Override
-                    public void onFail(IOException e) { }});
+                    public void onFail(IOException e) { closeLoadingDialog(); }});
     }
 
 }

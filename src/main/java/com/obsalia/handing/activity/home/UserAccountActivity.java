@@ -229,6 +229,7 @@ public class UserAccountActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException ex) {
+                closeLoadingDialog();
             }
         });
     }

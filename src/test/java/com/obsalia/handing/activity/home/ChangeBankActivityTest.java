@@ -18,6 +18,7 @@ import java.time.Duration;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,26 @@ public class ChangeBankActivityTest extends AppTest {
             assertEquals("6217000000000008888", server.store.user(phone).account.cards.get(0).card_number);
         }
         assertNotEquals(first, prompt.getText().toString());
+
+        // on a lost connection the loader closes, whether the replacement or the code request fails
+        ChangeBankActivity lost = open(ChangeBankActivity.class, extras("周八", "110101199107071111"));
+        type(lost, R.id.change_bank_bank_num, "6217 0000 0000 0009 999");
+        waitFor(() -> "建设银行".equals(text(lost, R.id.change_bank_bank_name)));
+        type(lost, R.id.change_bank_phone_num, phone);
+        offline("/person/replace_bank_card");
+        click(lost, R.id.change_bank_commit);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeBankDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        typeCode(codeDialog, server.lastSmsCode(phone));
+        click(codeDialog.findViewById(R.id.dialog_base_right));
+        waitForToast("服务器数据错误");
+        assertFalse(loading(lost));
+        click(codeDialog.findViewById(R.id.dialog_base_cancel));
+        offline();
+        int shown = ShadowToast.shownToastCount();
+        click(lost, R.id.change_bank_commit);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertFalse(loading(lost));
     }
 
     private static Bundle extras(String userName, String idNumber) {

@@ -2,6 +2,7 @@ package com.obsalia.handing.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -13,6 +14,8 @@ import com.obsalia.handing.pingan.activity.PAOpenOneTypeAccountActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.Store;
 
@@ -116,6 +119,17 @@ public class RegisterEBankActivityTest extends AppTest {
         synchronized (server.store) {
             assertNull(server.store.user(phone).account);
         }
+
+        // on a lost connection the loader closes, whether the opening or the code request fails
+        offline("/person/person_account", "/person/push_bank_sms_code");
+        click(form, R.id.e_bank_commit);
+        waitForToast("服务器数据错误");
+        assertFalse(loading(form));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        int shown = ShadowToast.shownToastCount();
+        click(form, R.id.e_bank_sendcode);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertFalse(loading(form));
     }
 
     @Test

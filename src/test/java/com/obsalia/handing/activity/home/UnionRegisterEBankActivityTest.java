@@ -116,6 +116,22 @@ public class UnionRegisterEBankActivityTest extends AppTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         typeCode(pay, sent);
         waitForToast("您已开通电子账户");
+
+        // on a lost connection the loaders close: the code request, and the account request on either screen
+        offline("/app/union_code", "/person/union_create_account");
+        UnionRegisterCodeActivity lost = open(UnionRegisterCodeActivity.class, extras);
+        waitForToast("服务器数据错误");
+        assertFalse(loading(lost));
+        failsOnTheNetwork(lost, sent);
+        failsOnTheNetwork(pay, sent);
+    }
+
+    private static void failsOnTheNetwork(Activity screen, String code) {
+        int shown = ShadowToast.shownToastCount();
+        typeCode(screen, code);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("服务器数据错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading(screen));
     }
 
     /** A registered, logged-in user who has no e-account yet. */

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,12 @@ public class UserAccountActivityTest extends AppTest {
         assertEquals(PAOpenOneTypeAccountActivity.class.getName(), oneType.getComponent().getClassName());
         assertEquals("110101199001011234", oneType.getStringExtra("Idnum"));
         assertEquals("6222020000000001234", oneType.getStringExtra("bankNum"));
+
+        // on a lost connection the loader closes
+        offline("/person/pay_password_manage");
+        click(account, R.id.user_account_reset_pay_password_layout);
+        waitForToast("服务器数据错误");
+        assertFalse(loading(account));
     }
 
     @Test
