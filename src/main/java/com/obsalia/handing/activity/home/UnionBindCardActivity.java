@@ -107,6 +107,8 @@ public class UnionBindCardActivity extends XTBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                // The bank found for the earlier number does not hold for this one.
+                panAccountStep2BankName.setText("");
                 //              首先验证银行卡号
                 if (s.length() >= 5) {
                     findHuHang();
@@ -272,13 +274,15 @@ public class UnionBindCardActivity extends XTBaseActivity {
      * Looks up the bank for the typed card number, with spaces removed, and sends the user token.
      */
     private void findHuHang() {
-        OKHttpManager.getInstance().okhttpByGetWhithHead("/app/query_bank_info?card_number=" + panAccountStep2BankNum.getText().toString().replace(" ", ""), SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
+        final String cardNumber = panAccountStep2BankNum.getText().toString().replace(" ", "");
+        OKHttpManager.getInstance().okhttpByGetWhithHead("/app/query_bank_info?card_number=" + cardNumber, SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
             public void onSuccess(String json) {
                 BankCardBinBean info = GsonUtil.parseJsonWithGson(json, BankCardBinBean.class);
-                // The bank name and icon change only on code 0 with data. On any other reply or on
-                // failure, the previous bank name stays, even if it was for an earlier number.
-                if (info.getCode() == 0 && info.getData() != null) {
+                // The bank name and icon change only on code 0 with data, and only while the field
+                // still holds the number asked about. On any other reply or on failure the name is
+                // left as it is: a change of the number has already emptied it.
+                if (info.getCode() == 0 && info.getData() != null && cardNumber.equals(panAccountStep2BankNum.getText().toString().replace(" ", ""))) {
 
                     panAccountStep2BankName.setText(info.getData().getBank_short_name());
 

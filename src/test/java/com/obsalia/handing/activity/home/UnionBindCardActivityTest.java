@@ -13,13 +13,18 @@ import com.obsalia.handing.AppTest;
 import com.obsalia.handing.R;
 import com.obsalia.handing.activity.UnionWebActivity;
 import com.obsalia.handing.bean.home.UnionBindBankCardRequest;
+import com.obsalia.handing.network.OKHttpManager;
 import com.obsalia.handing.utils.SharedpreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +78,7 @@ public class UnionBindCardActivityTest extends AppTest {
     }
 
     @Test
-    public void formChecksAndEmptySearch() {
+    public void formChecksAndEmptySearch() throws ReflectiveOperationException {
         loggedInAs("13800000004");
         UnionBindCardActivity bind = form("", "110101198504044567");
         assertFalse(bind.findViewById(R.id.pan_account_step_next2).isEnabled());
@@ -100,6 +105,25 @@ public class UnionBindCardActivityTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.union_search_branch_search_text).getVisibility() == View.VISIBLE);
         assertEquals("没有找到\"火星\"", text(search, R.id.union_search_branch_search_text));
         assertEquals(View.VISIBLE, search.findViewById(R.id.union_search_branch_empty).getVisibility());
+
+        // a number typed over a known card's keeps no bank, not even when the known card's answer comes late
+        UnionBindCardActivity changed = open(UnionBindCardActivity.class);
+        type(changed, R.id.pan_account_step2_bank_num, "6228 4800 0000 0004 567");
+        waitFor(() -> "农业银行".equals(text(changed, R.id.pan_account_step2_bank_name)));
+        type(changed, R.id.pan_account_step2_bank_num, "9999 8888 7777 6666");
+        branch(changed, "中国工商银行北京海淀支行");
+        type(changed, R.id.pan_account_step2_bank_phone, "13800000004");
+        click(changed, R.id.pan_account_step_next2);
+        assertEquals("不支持的银行，请重新输入卡号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(changed).getNextStartedActivity());
+        type(changed, R.id.pan_account_step2_bank_num, "6228 4800 0000 0004 567");
+        type(changed, R.id.pan_account_step2_bank_num, "9999 8888 7777 6666");
+        Field client = OKHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(OKHttpManager.getInstance())).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+        assertEquals("", text(changed, R.id.pan_account_step2_bank_name));
     }
 
     /** The form with the name and ID saved at opening, and a card number of no supported bank. */
