@@ -150,7 +150,9 @@ public class UnionSearchBankNameActivity extends XTBaseActivity {
                 closeLoadingDialog();
                 UnionSearchBranchBean unionSearchBranchBean = GsonUtil.parseJsonWithGson(s, UnionSearchBranchBean.class);
                 if (unionSearchBranchBean.getCode() == 0) {
-                    if (unionSearchBranchBean.getData() != null) {
+                    // An answer for an earlier text, or one that comes after the box was cleared,
+                    // leaves the list as it is.
+                    if (unionSearchBranchBean.getData() != null && branch_bank_name.equals(unionBankNameSearch.getText().toString())) {
                        mAdapter.clear();
                        mAdapter.addAll(unionSearchBranchBean.getData().getData());
                        mAdapter.notifyDataSetChanged();
