@@ -251,11 +251,14 @@ public class OKHttpManager {
                 onSuccessJSONObjectMethod(responseText, listener);
             }
         } catch (JSONException e) {
-            // Posted to the UI thread because this method runs on an OkHttp worker thread.
-            ActivityUtils.getInstance().getTopActivity().runOnUiThread(new Runnable() {
+            // Posted to the UI thread because this method runs on an OkHttp worker thread. With no
+            // tracked activity there is no toast.
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
+                    if (ActivityUtils.getInstance().getTopActivity() != null) {
+                        ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
+                    }
                 }
             });
             e.printStackTrace();
@@ -559,9 +562,9 @@ public class OKHttpManager {
         handler.post(new Runnable() {
             public void run() {
                 if (null != listener) {
-                    // This already runs on the main thread, so runOnUiThread runs the toast at
-                    // once, before onFail.
-                    ActivityUtils.getInstance().getTopActivity().runOnUiThread(new Runnable() {
+                    // This already runs on the main thread, so the toast is shown at once, before
+                    // onFail. With no tracked activity there is no toast, and onFail still runs.
+                    new Runnable() {
                         @Override
                         public void run() {
                             // Only UnknownHostException shows the network message. Timeouts and
@@ -576,7 +579,7 @@ public class OKHttpManager {
                                 }
                             }
                         }
-                    });
+                    }.run();
                     try {
                         listener.onFail(e);
                     } catch (Exception e1) {
@@ -664,11 +667,19 @@ public class OKHttpManager {
                 if (response != null) {
                     final String responseText = response.body().string();
                     // Any body containing the text "code" anywhere is routed through ifStatus.
-                    // Otherwise the raw body is shown as a toast and the listener is not called.
+                    // Otherwise the raw body is shown as a toast on the main thread (none with no
+                    // tracked activity) and the listener is not called.
                     if (responseText.contains("code")) {
                         ifStatus(responseText, listener);
                     } else {
-                        ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), responseText);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (ActivityUtils.getInstance().getTopActivity() != null) {
+                                    ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), responseText);
+                                }
+                            }
+                        });
                     }
                 }
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsalia.handing.AppTest;
 import com.obsalia.handing.R;
 import com.obsalia.handing.activity.MainActivity;
+import com.obsalia.handing.utils.ActivityUtils;
 import com.tencent.ocr.sdk.common.OcrSDKKit;
 
 import org.junit.Test;
@@ -135,6 +136,22 @@ public class EntryRegistrationActivityTest extends AppTest {
         AddEmployFaileActivity failed = open(AddEmployFaileActivity.class);
         click(failed, R.id.app_title_nav_back);
         assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void theEntryFailsOnTheNetworkAfterTheSupervisorLeft() {
+        loggedInAs(SUPERVISOR);
+        EnteringEmployInfoActivity entering = open(EnteringEmployInfoActivity.class);
+        waitFor(() -> text(entering, R.id.entering_employ_info_factory).equals("一号厂区"));
+        scan(entering, R.id.entering_employ_ocr_zheng, "陈小兵", "110101199204045011");
+        scan(entering, R.id.entering_employ_ocr_fan, "陈小兵", "110101199204045011");
+        offline("/person/supervisor_person_incumbency");
+        entering.findViewById(R.id.entering_employ_info_next).performClick();
+        // the back arrow, before the answer: no screen of the app is left
+        ActivityUtils.getInstance().finishCurrentActivity(entering);
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(ActivityUtils.getInstance().getTopActivity());
     }
 
     private static List<View> rows(EntryRegistrationActivity list) {
