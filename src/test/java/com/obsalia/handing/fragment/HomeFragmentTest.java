@@ -3,6 +3,9 @@ package com.obsalia.handing.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.obsalia.handing.activity.home.ArticleMoreAcitivty;
 import com.obsalia.handing.activity.home.UnionRegisterEBankActivity;
 import com.obsalia.handing.activity.home.UserFundActivity;
 import com.obsalia.handing.activity.mine.WorkingHoursActivity;
+import com.obsalia.handing.customer.indicator.MyIndicator;
 import com.obsalia.handing.jiangong.EntryRegistrationActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -28,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.Store;
 
@@ -43,10 +49,25 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void bannersAndPagedArticleTabs() {
         loggedInAs("13800000012");
+        synchronized (server.store) {
+            server.store.banners_config.indicator_dot_shape = 2; // the app's own dots
+        }
         MainActivity main = open(MainActivity.class);
         View home = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView();
         Banner banner = home.findViewById(R.id.banner);
-        waitFor(() -> banner.getRealCount() == 2);
+        waitFor(() -> banner.getRealCount() == 2 && banner.getIndicator() instanceof MyIndicator);
+        synchronized (server.store) {
+            server.store.banners_config.indicator_dot_shape = 1;
+        }
+        List<Float> dots = new ArrayList<>();
+        banner.getIndicator().getIndicatorView().draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                dots.add(left);
+            }
+        });
+        assertEquals(2, dots.size());
+        assertEquals(0f, dots.get(0), 0f); // the first dot starts at the left edge
         assertEquals(View.GONE, home.findViewById(R.id.home_banner_nor).getVisibility());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         banner.setCurrentItem(1, false);

@@ -65,7 +65,7 @@ public class MyIndicator extends BaseIndicator {
             // selected or normal color, so one image serves any color.
             mPaint.setColorFilter(new PorterDuffColorFilter(config.getCurrentPosition() == i ? config.getSelectedColor() : config.getNormalColor(), PorterDuff.Mode.SRC_IN));
             int width = config.getCurrentPosition() == i ? selectBitmap.getWidth() : unselectBitmap.getWidth();
-                canvas.drawBitmap(config.getCurrentPosition() == i ? selectBitmap : unselectBitmap, left + width, 0, mPaint);
+                canvas.drawBitmap(config.getCurrentPosition() == i ? selectBitmap : unselectBitmap, left, 0, mPaint);
                 left += width + config.getIndicatorSpace();
         }
     }
