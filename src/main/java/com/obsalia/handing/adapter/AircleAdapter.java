@@ -74,9 +74,9 @@ public class AircleAdapter extends MultiItemRecycleViewAdapter<AircleBean.DataBe
         });
 
         // getUpdate_datetime() must be non-null. Only the part before the first space is shown, so
-        // a value "D T" displays "D". Without a space, the date view keeps whatever text it had
-        // before.
-        if (contentBean.getUpdate_datetime().split(" ").length>1){
+        // a value "D T" displays "D", and a value without a space is shown whole. Only a value of
+        // spaces alone leaves the date view with whatever text it had before.
+        if (contentBean.getUpdate_datetime().split(" ").length>0){
             holder.setText(R.id.article_date,contentBean.getUpdate_datetime().split(" ")[0]);
         }
 

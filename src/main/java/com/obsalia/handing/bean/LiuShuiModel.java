@@ -181,6 +181,12 @@ public class LiuShuiModel implements Serializable {
         return super.equals(obj);
     }
 
+    // 与 equals 一致，按 record_id 取哈希
+    @Override
+    public int hashCode() {
+        return record_id;
+    }
+
     public String getAccount_number_in() {
         return account_number_in;
     }
@@ -359,7 +365,7 @@ public class LiuShuiModel implements Serializable {
         this.record_type = record_type;
     }
 
-    public static class AccountInfoBean {
+    public static class AccountInfoBean implements Serializable {
 
         private String account_number;
         private int channel_id;

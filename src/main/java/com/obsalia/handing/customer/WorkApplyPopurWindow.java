@@ -73,11 +73,10 @@ public class WorkApplyPopurWindow extends PopupWindow {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // The current field is only checked for length, not trimmed, so spaces alone count
-                // as filled here. The other two fields are trimmed.
+                // All three fields are trimmed, so spaces alone do not count as filled.
                 if (pop_apply_work_phone.getText().toString().trim().length() > 0
                         && pop_apply_work_age.getText().toString().trim().length() > 0
-                        && editable.toString().length() > 0
+                        && editable.toString().trim().length() > 0
                 ) {
                     pop_apply_work_commit.setBackgroundResource(R.drawable.shape_radius_23_primary);
                     pop_apply_work_commit.setEnabled(true);
@@ -104,7 +103,7 @@ public class WorkApplyPopurWindow extends PopupWindow {
 
                 if (pop_apply_work_name.getText().toString().trim().length() > 0
                         && pop_apply_work_age.getText().toString().trim().length() > 0
-                        && editable.toString().length() > 0
+                        && editable.toString().trim().length() > 0
                 ) {
                     pop_apply_work_commit.setBackgroundResource(R.drawable.shape_radius_23_primary);
                     pop_apply_work_commit.setEnabled(true);
@@ -131,7 +130,7 @@ public class WorkApplyPopurWindow extends PopupWindow {
 
                 if (pop_apply_work_name.getText().toString().trim().length() > 0
                         && pop_apply_work_phone.getText().toString().trim().length() > 0
-                        && editable.toString().length() > 0
+                        && editable.toString().trim().length() > 0
                 ) {
                     pop_apply_work_commit.setBackgroundResource(R.drawable.shape_radius_23_primary);
                     pop_apply_work_commit.setEnabled(true);

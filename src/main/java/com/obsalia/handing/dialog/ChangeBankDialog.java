@@ -44,6 +44,7 @@ public class ChangeBankDialog extends BaseDialog {
     public ChangeBankDialog(Context context,String phoneNum) {
         super(context);
         initDate();
+        setPhoneText(phoneNum);
     }
 
     public interface SendCode{

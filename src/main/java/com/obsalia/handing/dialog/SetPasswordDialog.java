@@ -10,8 +10,7 @@ import com.obsalia.handing.base.BaseDialog;
 public class SetPasswordDialog extends BaseDialog {
 
     /**
-     * Takes its context from the builder, and that context is null when the no-argument Builder
-     * was used.
+     * Takes its context from the builder, which only Builder(Context) can make.
      */
     public SetPasswordDialog(Builder builder) {
         super(builder.context);
@@ -32,7 +31,7 @@ public class SetPasswordDialog extends BaseDialog {
         private String contentString;
         private Context context;
 
-        public Builder() {
+        private Builder() {
         }
 
         public Builder setContent(String content) {

@@ -37,6 +37,7 @@ public class VerCodeDialog extends BaseDialog {
   public VerCodeDialog(Context context, String phoneText) {
     super(context);
     initDate();
+    setPhoneText(phoneText);
   }
   
   public void setPhoneText(String phoneNum) {

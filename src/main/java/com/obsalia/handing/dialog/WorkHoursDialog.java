@@ -72,7 +72,7 @@ public class WorkHoursDialog extends BaseWorkHoursDialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // s is the new price text. The sum updates only when hours are filled in. An empty
-                // or partial price such as "." throws, which leaves the previous sum showing.
+                // or partial price such as "." throws, which clears the sum.
                 temp = s;
                 try {
                     if (!dialogWorkHoursTime.getText().toString().trim().isEmpty()) {
@@ -83,7 +83,7 @@ public class WorkHoursDialog extends BaseWorkHoursDialog {
                         dialogWorkHoursSum.setText(sum);
                     }
                 } catch (Exception e) {
-
+                    dialogWorkHoursSum.setText("");
                 }
 
 
@@ -139,7 +139,7 @@ public class WorkHoursDialog extends BaseWorkHoursDialog {
                         dialogWorkHoursSum.setText(sum);
                     }
                 } catch (Exception e) {
-
+                    dialogWorkHoursSum.setText("");
                 }
 
 

@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.Request;
 
 public class LoggerInterceptor implements Interceptor {
@@ -15,13 +14,13 @@ public class LoggerInterceptor implements Interceptor {
 
         Request request = chain.request();
         long beginTime = System.currentTimeMillis();
-        // The response body can be read only once. It is read here and handed back below.
+        // The response body can be read only once. Its first megabyte is copied here for the log,
+        // and the body itself is handed back unread below.
         okhttp3.Response response = chain.proceed(chain.request());
         long newTime = System.currentTimeMillis();
         // Covers the call only up to the response headers, not the body read.
         long timeTemp =newTime - beginTime;
-        MediaType mediaType = response.body().contentType();
-        String content = response.body().string();
+        String content = response.peekBody(1024 * 1024).string();
 
         MyLog.myLog("\n");
         MyLog.myLog("----------开始网络请求----------------");
@@ -47,9 +46,6 @@ public class LoggerInterceptor implements Interceptor {
                 .build().toString());
         MyLog.myLog("请求结果------> Response:" + content);
         MyLog.myLog("----------请求结束，用时:" + timeTemp + "毫秒----------");
-        // Rebuilds the body from the saved text so callers can read it again.
-        return response.newBuilder()
-                .body(okhttp3.ResponseBody.create(mediaType, content))
-                .build();
+        return response;
     }
 }

@@ -232,7 +232,8 @@ public class ALIOSSUtils {
                 // Copies in 2048-byte chunks; a 5000-byte object takes three reads: 2048, 2048 and
                 // 904.
                 byte[] buffer = new byte[2048];
-                try {
+                // The content stream is closed when the copy ends, whether it succeeds or fails.
+                try (InputStream content = inputStream) {
                     File path = new File(picPath);
                     // createNewFile throws IOException when the parent directory does not exist,
                     // and that IOException leads to onFail.

@@ -29,6 +29,7 @@ public class EmployeeAdapter extends CommonRecycleViewAdapter<EmployListResponse
     public void convert(ViewHolderHelper helper, final EmployListResponse.DataBeanX.DataBean contentBean,int position) {
 
         helper.setText(R.id.employee_name, contentBean.getUsername());
+        helper.setText(R.id.employee_id_card, "");
         if (contentBean.getId_number() != null) {
             if (contentBean.getId_number().length() > 12) {
                 // 隐藏身份证号中间部分，只保留前6位和后4位
@@ -36,7 +37,7 @@ public class EmployeeAdapter extends CommonRecycleViewAdapter<EmployListResponse
                 sb.append(contentBean.getId_number());
                 // Keeps the first 6 and last 4 characters and stars the rest. For an 18-character
                 // number, positions 6 to 13 become eight '*'. Numbers of 12 characters or fewer,
-                // and null, leave the ID field unset.
+                // and null, leave the ID field empty.
                 for (int i = 6; i < sb.length() - 4; i++) {
 
                     sb.replace(i, i+1, "*");
