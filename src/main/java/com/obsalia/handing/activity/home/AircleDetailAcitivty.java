@@ -214,9 +214,9 @@ public class AircleDetailAcitivty extends XTBaseActivity {
     }
 
     /**
-     * The sex argument is sent as the gender field. Any response shows the server msg; a network
-     * failure opens the form again. Code 0 disables the button in the same style as an
-     * already-applied article, so the form cannot be submitted again from this screen.
+     * The sex argument is sent as the gender field. Any response shows the server msg. Code 0
+     * disables the button in the same style as an already-applied article, so the form cannot be
+     * submitted again from this screen.
      */
     public void commitApply(String id, String userName, String phone, String age, String sex, String address) {
         ApplyPositionRequest applyPositionRequest = new ApplyPositionRequest();
@@ -236,12 +236,9 @@ public class AircleDetailAcitivty extends XTBaseActivity {
                 }
             }
 
-            // The form opens again with what was entered, so it can be sent once more.
             @Override
             public void onFail(IOException exception) {
-                mWorkApplyPopurWindow.showAtLocation(findViewById(R.id.article_detail_root),
-                        Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                AppUtils.bgAlpha(AircleDetailAcitivty.this, 0.3f);
+
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.obsalia.handing.activity.home;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.obsalia.handing.activity.MainActivity;
 import org.junit.Test;
 
 import java.time.LocalDate;
-
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,34 +79,6 @@ public class AircleDetailAcitivtyTest extends AppTest {
         synchronized (server.store) {
             assertEquals("郑十", server.store.position_applies.get(server.store.position_applies.size() - 1).username);
         }
-    }
-
-    @Test
-    public void keepsTheApplicationWhenItFailsOnTheNetwork() {
-        loggedInAs("13800000012");
-        Bundle extras = new Bundle();
-        synchronized (server.store) {
-            for (Store.Article a : server.store.articles) {
-                if (a.title.equals("招聘：质检员3名")) {
-                    extras.putString("id", a.id + "");
-                }
-            }
-        }
-        extras.putInt("article_type", 2);
-        extras.putBoolean("is_applied", false);
-        AircleDetailAcitivty detail = open(AircleDetailAcitivty.class, extras);
-        View form = detail.mWorkApplyPopurWindow.getContentView();
-        waitFor(() -> text(form, R.id.pop_apply_work_age).equals("33"));
-        click(detail, R.id.article_apply);
-        waitFor(() -> detail.mWorkApplyPopurWindow.isShowing());
-        idle();
-        fill(form, R.id.pop_apply_work_address, "东区3栋");
-        offline("/person/apply_position");
-        click(form.findViewById(R.id.pop_apply_work_commit));
-        waitForToast("服务器数据错误");
-        assertTrue(detail.mWorkApplyPopurWindow.isShowing());
-        assertEquals("郑十 东区3栋", text(form, R.id.pop_apply_work_name) + " " + text(form, R.id.pop_apply_work_address));
-        assertTrue(detail.findViewById(R.id.article_apply).isEnabled());
     }
 
     private static void fill(View form, int id, String value) {
