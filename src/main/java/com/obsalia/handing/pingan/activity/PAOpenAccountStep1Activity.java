@@ -222,7 +222,7 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // The dialog is closed by sendFile's success callback.
+        // The dialog is closed when the upload, or the request for its token, ends.
         showLoadingDialog();
         // A result with no original path is ignored.
         if (result.getImage().getOriginalPath() != null) {
@@ -282,7 +282,7 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
      */
     public void getImageUpToken(String compressPath, String fileName) {
         // Fetches a fresh upload token for every photo. Only code 0 continues to sendFile. Other
-        // codes and network failures do nothing.
+        // codes (with the server's message) and network failures close the loading dialog.
         OKHttpManager.getInstance().okhttpByGetWhithHead("/person/pa_token?file_type=jpg", SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
             public void onSuccess(String body) {
@@ -290,11 +290,15 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
                 if (imageUpTokenBean.getCode() == 0) {
                     mImageUpTokenBean = imageUpTokenBean;
                     sendFile(compressPath, fileName, imageUpTokenBean.getData().getWefileUrl(), imageUpTokenBean.getData().getProject(), imageUpTokenBean.getData().getExpiredTime(), imageUpTokenBean.getData().getUuid(), imageUpTokenBean.getData().getWefileToken());
+                } else {
+                    closeLoadingDialog();
+                    showToast(imageUpTokenBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(IOException e) {
+                closeLoadingDialog();
             }
         });
     }
@@ -338,6 +342,7 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
 
             @Override
             public void onFail(IOException e) {
+                closeLoadingDialog();
             }
         });
     }
@@ -364,7 +369,8 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
             public void onSuccess(String body) {
                 closeLoadingDialog();
                 ImageValidateRespond imageValidateRespond = GsonUtil.parseJsonWithGson(body, ImageValidateRespond.class);
-                // Success is the exact string "000000". Any other code leaves the id unset.
+                // Success is the exact string "000000". Any other code leaves the id unset and asks
+                // for the photo again.
                 if (imageValidateRespond.getResponseCode().equals("000000")) {
                     if (fontOrBehind == 0) {
                         frontId = imageValidateRespond.getData().getFileId();
@@ -372,11 +378,14 @@ public class PAOpenAccountStep1Activity extends XTBaseTakePhotoActivity {
                         backId = imageValidateRespond.getData().getFileId();
                     }
 
+                } else {
+                    showToast("照片上传失败，请重新选择");
                 }
             }
 
             @Override
             public void onFail(IOException e) {
+                closeLoadingDialog();
             }
         });
     }

@@ -104,12 +104,15 @@ public class PAOpenAccountStep2Activity  extends XTBaseActivity{
                     public void onSuccess(String msg) {
                         closeLoadingDialog();
                         BankCardBinBean bankCardBinBean = GsonUtil.parseJsonWithGson(msg,BankCardBinBean.class);
-                        // Code 0 is success; with no data, the previous bank name and icon stay as
-                        // they were.
+                        // Code 0 is success; with no data (no supported bank), the bank name is
+                        // cleared and the icon is the default one again.
                         if (bankCardBinBean.getCode() == 0){
                             if (bankCardBinBean.getData() != null){
                                 panAccountStep2BankName.setText(bankCardBinBean.getData().getBank_short_name());
                                 ImageLoaderUtils.display(PAOpenAccountStep2Activity.this,panAccountStep2BankImg,bankCardBinBean.getData().getBank_icon_url());
+                            }else{
+                                panAccountStep2BankName.setText("");
+                                panAccountStep2BankImg.setImageResource(R.drawable.bank_default);
                             }
                         }else{
                             showToast(bankCardBinBean.getMsg());

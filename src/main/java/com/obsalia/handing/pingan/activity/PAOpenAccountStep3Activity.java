@@ -263,7 +263,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }
@@ -282,7 +282,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
             public void onSuccess(String data) {
                 closeLoadingDialog();
                 PaOPTRespond PaOPTRespond = GsonUtil.parseJsonWithGson(data, PaOPTRespond.class);
-                if (PaOPTRespond.getCode() == 0) {
+                if (PaOPTRespond.getCode() == 0 && PaOPTRespond.getData() != null) {
                     showYueDialog(panAccountStep3Name.getText().toString(),
                             panAccountStep3Phone.getText().toString(),
                             acountNum,
@@ -297,7 +297,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }
@@ -364,7 +364,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }
@@ -426,6 +426,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
                 new Gson().toJson(userInfoVerifySend), new OKHttpManager.OKHttpJsonObjectListener() {
                     @Override
                     public void onSuccess(String data) {
+                        closeLoadingDialog();
                         ImageVerifyResond imageVerifyResond = GsonUtil.parseJsonWithGson(data, ImageVerifyResond.class);
                         if (imageVerifyResond.getCode() == 0) {
                             createEBank();
@@ -438,7 +439,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }
@@ -501,12 +502,14 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
                             bundle.putString("acocuntNumber", acountNum);
                             bundle.putString("activity", "PAOpenAccountStep3Activity");
                             ActivityUtils.getInstance().goToActivity(PAOpenAccountStep3Activity.this, PAEBankSuccessActivity.class, bundle);
+                        } else {
+                            showMsg(baseBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(IOException e) {
-
+                        closeLoadingDialog();
                     }
                 });
     }

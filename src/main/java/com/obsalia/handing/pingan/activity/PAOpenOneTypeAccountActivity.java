@@ -213,7 +213,7 @@ public class PAOpenOneTypeAccountActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }
@@ -246,7 +246,7 @@ public class PAOpenOneTypeAccountActivity extends XTBaseActivity {
 
             @Override
             public void onFail(IOException e) {
-
+                closeLoadingDialog();
             }
         });
     }

@@ -61,10 +61,18 @@ public class PAOpenAccountTest extends AppTest {
         PAOpenAccountStep1Activity step1 = open(PAOpenAccountStep1Activity.class);
         type(step1, R.id.pan_account_step_name, "孙七");
         type(step1, R.id.pan_account_step_ido, "3101011995");
+        offline("/person/pa_token"); // a request lost on the network closes the loader each time
         pickPhoto(step1, R.id.pan_account_step_zheng, "front.png");
+        offline("/wefile/upload");
+        pickPhoto(step1, R.id.pan_account_step_zheng_edit, "front.png");
+        offline("/person/pa_image_validate");
+        pickPhoto(step1, R.id.pan_account_step_zheng_edit, "front.png");
         pickPhoto(step1, R.id.pan_account_step_fan, "back.png");
         click(step1, R.id.pan_account_step_zheng);
         assertTrue(new File(follow(step1, BigImageActivity.class).getIntent().getStringExtra("imgUrl")).isFile());
+        click(step1, R.id.pan_account_step_next1);
+        waitFor(() -> !loading(step1));
+        offline("/person/pa_otp");
         click(step1, R.id.pan_account_step_next1);
         waitForToast("身份证号码格式错误");
         type(step1, R.id.pan_account_step_ido, SUN_ID);
@@ -92,11 +100,28 @@ public class PAOpenAccountTest extends AppTest {
         assertEquals("6222020000000005678", text(step3, R.id.pan_account_step3_bank_num));
         fillStep3(step3, SUN);
         click(step3, R.id.pan_account_step3_sendcode);
+        waitFor(() -> !loading(step3));
+        offline("/person/pa_userinfo_validate");
+        click(step3, R.id.pan_account_step3_sendcode);
         waitFor(() -> text(step3, R.id.pan_account_step3_sendcode).startsWith("重新获取("));
         assertFalse(step3.findViewById(R.id.pan_account_step3_sendcode).isEnabled());
+        type(step3, R.id.pan_account_step3_code, server.lastSmsCode(SUN));
+        // each commit loses one request further on: the check, the opening, the sign code
+        for (String next : new String[]{"/person/pa_create_account", "/person/pa_otp", "/person/pa_balance_query_sign"}) {
+            click(step3, R.id.pan_account_step3_commit);
+            waitFor(() -> !loading(step3));
+            offline(next);
+        }
+        synchronized (server.store) { // opened, but its sign code was lost: opened again from the start
+            assertEquals("II", server.store.user(SUN).account.account_type);
+            server.store.user(SUN).account = null;
+            server.store.pingan_id_numbers.remove(SUN_ID);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重获验证码", text(step3, R.id.pan_account_step3_sendcode));
         assertTrue(step3.findViewById(R.id.pan_account_step3_sendcode).isEnabled());
+        click(step3, R.id.pan_account_step3_sendcode);
+        waitFor(() -> !loading(step3));
         type(step3, R.id.pan_account_step3_code, server.lastSmsCode(SUN));
         click(step3, R.id.pan_account_step3_commit);
 
@@ -104,11 +129,14 @@ public class PAOpenAccountTest extends AppTest {
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("为保障您的资金安全，需要您二次验证，验证码已发送至手机号：" + SUN, ((TextView) sign.findViewById(R.id.pan_ver_phonenum)).getText().toString());
         String code = server.lastSmsCode(SUN);
-        int[] boxes = {R.id.pan_ver_code_et1, R.id.pan_ver_code_et2, R.id.pan_ver_code_et3, R.id.pan_ver_code_et4, R.id.pan_ver_code_et5, R.id.pan_ver_code_et6};
-        for (int i = 0; i < 6; i++) {
-            ((TextView) sign.findViewById(boxes[i])).setText(code.substring(i, i + 1));
-        }
-        click(sign.findViewById(R.id.dialog_base_right));
+        enter(sign, code);
+        waitFor(() -> !loading(step3));
+        offline("/person/pa_otp");
+        sign.show(); // the screen has no way back to the dialog
+        enter(sign, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        waitForToast("验证码错误或已失效");
+        sign.show();
+        enter(sign, code);
         waitFor(() -> shadowOf(step3).peekNextStartedActivity() != null);
 
         PAEBankSuccessActivity done = follow(step3, PAEBankSuccessActivity.class);
@@ -137,6 +165,10 @@ public class PAOpenAccountTest extends AppTest {
         assertEquals("请选择身份证照片", ShadowToast.getTextOfLatestToast());
 
         PAOpenAccountStep2Activity step2 = open(PAOpenAccountStep2Activity.class, step1Extras("孙七", SUN_ID));
+        type(step2, R.id.pan_account_step2_bank_num, "6222020000000005678");
+        waitFor(() -> "工商银行".equals(text(step2, R.id.pan_account_step2_bank_name)));
+        type(step2, R.id.pan_account_step2_bank_num, "6200000000000005678");
+        waitFor(() -> text(step2, R.id.pan_account_step2_bank_name).isEmpty());
         click(step2, R.id.pan_account_step_next2);
         assertEquals("错误的银行卡号或者不支持的银行卡号", ShadowToast.getTextOfLatestToast());
 
@@ -161,6 +193,7 @@ public class PAOpenAccountTest extends AppTest {
         pickOccupation(step3);
         click(step3, R.id.pan_account_step3_commit);
         waitForToast("请填写居住地址");
+        assertFalse(loading(step3));
         type(step3, R.id.pan_account_step3_address, "上海市浦东新区示例路2号");
         type(step3, R.id.pan_account_step3_org, "示例建筑公司");
         click(step3, R.id.pan_account_step3_commit);
@@ -189,6 +222,10 @@ public class PAOpenAccountTest extends AppTest {
         assertEquals(ZHOU_ID, text(bind, R.id.pan_account_step2_ido));
         type(bind, R.id.pan_account_step2_bank_num, "6222020000000006789");
         waitFor(() -> "工商银行".equals(text(bind, R.id.pan_account_step2_bank_name)));
+        offline("/person/bind_pa_bank_card");
+        click(bind, R.id.pan_account_step_next2);
+        waitFor(() -> !loading(bind));
+        offline("/person/pa_otp");
         click(bind, R.id.pan_account_step_next2);
         assertEquals("6222020000000006789", text(follow(bind, EBankSuccessActivity.class), R.id.textView6));
         synchronized (server.store) {
@@ -210,6 +247,10 @@ public class PAOpenAccountTest extends AppTest {
         shadowOf(change).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("中国农业银行", text(change, R.id.pan_account_step2_bank_name));
         type(change, R.id.pan_account_step2_bank_num, "6228480000000001111");
+        offline("/person/bind_pa_bank_card");
+        click(change, R.id.pan_account_step_next2);
+        waitFor(() -> !loading(change));
+        offline("/person/pa_otp");
         click(change, R.id.pan_account_step_next2);
         waitForToast("修改成功");
         synchronized (server.store) {
@@ -234,6 +275,15 @@ public class PAOpenAccountTest extends AppTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(step1, R.id.pan_account_step_zheng);
         assertEquals(photo.getPath(), follow(step1, BigImageActivity.class).getIntent().getStringExtra("imgUrl"));
+    }
+
+    /** Types the code into the balance-sign dialog's six boxes and confirms it. */
+    private static void enter(Dialog sign, String code) {
+        int[] boxes = {R.id.pan_ver_code_et1, R.id.pan_ver_code_et2, R.id.pan_ver_code_et3, R.id.pan_ver_code_et4, R.id.pan_ver_code_et5, R.id.pan_ver_code_et6};
+        for (int i = 0; i < 6; i++) {
+            ((TextView) sign.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        click(sign.findViewById(R.id.dialog_base_right));
     }
 
     /** Picks a photo of one ID side from the gallery and lets its upload finish. */
