@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import server.AppServer;
+import server.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +83,8 @@ public abstract class AppTest {
 
     private static OkHttpClient online;
 
-    private static Field client() throws ReflectiveOperationException {
+    /** OKHttpManager's client field. */
+    protected static Field client() throws ReflectiveOperationException {
         Field client = OKHttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
         return client;
@@ -243,5 +248,68 @@ public abstract class AppTest {
             rows.add(row.toString());
         }
         return rows;
+    }
+
+    /** Turns the year and month wheels of the shown picker to that month and confirms. */
+    protected static void pickMonth(YearMonth month) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        View confirm = find(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(month.getYear());
+        wheels.get(1).setValue(month.getMonthValue());
+        click(confirm);
+    }
+
+    private static View find(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+            return null;
+        }
+        View confirm = view instanceof TextView && "确定".contentEquals(((TextView) view).getText()) ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wheels);
+                confirm = found != null ? found : confirm;
+            }
+        }
+        return confirm;
+    }
+
+    /** A new worker of company 8, logged in. */
+    protected static void worker(String phone) {
+        synchronized (server.store) {
+            Store.User u = new Store.User();
+            u.phone = phone;
+            Store.Join j = new Store.Join();
+            j.merchant = 8;
+            u.joins.add(j);
+            u.default_company = 8;
+            server.store.users.add(u);
+        }
+        loggedInAs(phone);
+    }
+
+    /** A registered, logged-in user who has no e-account yet. */
+    protected static String userWithoutAccount(String phone) {
+        synchronized (server.store) {
+            Store.User u = new Store.User();
+            u.phone = phone;
+            u.password = "123456";
+            server.store.users.add(u);
+        }
+        loggedInAs(phone);
+        return phone;
+    }
+
+    /** A user with this password, registered first when new. */
+    protected static void userWithPassword(String phone, String password) {
+        synchronized (server.store) {
+            if (server.store.user(phone) == null) {
+                Store.User u = new Store.User();
+                u.phone = phone;
+                server.store.users.add(u);
+            }
+            server.store.user(phone).password = password;
+        }
     }
 }

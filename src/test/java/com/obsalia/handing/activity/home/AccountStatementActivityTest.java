@@ -1,13 +1,10 @@
 package com.obsalia.handing.activity.home;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -246,30 +242,5 @@ public class AccountStatementActivityTest extends AppTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Turns the year and month wheels of the shown picker to that month and confirms. */
-    static void pickMonth(YearMonth month) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        View confirm = find(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(month.getYear());
-        wheels.get(1).setValue(month.getMonthValue());
-        click(confirm);
-    }
-
-    private static View find(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
-            return null;
-        }
-        View confirm = view instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) view).getText()) ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wheels);
-                confirm = found != null ? found : confirm;
-            }
-        }
-        return confirm;
     }
 }

@@ -149,15 +149,4 @@ public class RegisterEBankActivityTest extends AppTest {
         click(form, R.id.e_bank_commit);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
-
-    private static String userWithoutAccount(String phone) {
-        synchronized (server.store) {
-            Store.User u = new Store.User();
-            u.phone = phone;
-            u.password = "123456";
-            server.store.users.add(u);
-        }
-        loggedInAs(phone);
-        return phone;
-    }
 }

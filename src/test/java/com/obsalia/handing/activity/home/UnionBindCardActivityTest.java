@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.Dispatcher;
@@ -118,9 +117,7 @@ public class UnionBindCardActivityTest extends AppTest {
         assertNull(shadowOf(changed).getNextStartedActivity());
         type(changed, R.id.pan_account_step2_bank_num, "6228 4800 0000 0004 567");
         type(changed, R.id.pan_account_step2_bank_num, "9999 8888 7777 6666");
-        Field client = OKHttpManager.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(OKHttpManager.getInstance())).dispatcher();
+        Dispatcher calls = ((OkHttpClient) client().get(OKHttpManager.getInstance())).dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         idle();
         assertEquals("", text(changed, R.id.pan_account_step2_bank_name));

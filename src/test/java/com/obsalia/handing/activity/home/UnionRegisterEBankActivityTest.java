@@ -134,18 +134,6 @@ public class UnionRegisterEBankActivityTest extends AppTest {
         assertFalse(loading(screen));
     }
 
-    /** A registered, logged-in user who has no e-account yet. */
-    private static String userWithoutAccount(String phone) {
-        synchronized (server.store) {
-            Store.User u = new Store.User();
-            u.phone = phone;
-            u.password = "123456";
-            server.store.users.add(u);
-        }
-        loggedInAs(phone);
-        return phone;
-    }
-
     private static void typeCode(Activity screen, String code) {
         int[] boxes = {R.id.unionregister_code_et1, R.id.unionregister_code_et2, R.id.unionregister_code_et3,
                 R.id.unionregister_code_et4, R.id.unionregister_code_et5, R.id.unionregister_code_et6};

@@ -160,20 +160,6 @@ public class MineCompanyActivityTest extends AppTest {
         return image;
     }
 
-    /** A new worker of company 8, logged in. */
-    private static void worker(String phone) {
-        synchronized (server.store) {
-            Store.User u = new Store.User();
-            u.phone = phone;
-            Store.Join j = new Store.Join();
-            j.merchant = 8;
-            u.joins.add(j);
-            u.default_company = 8;
-            server.store.users.add(u);
-        }
-        loggedInAs(phone);
-    }
-
     private static CaptureFragment camera(AddCompanyFromScanActivity scan) {
         return (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
     }

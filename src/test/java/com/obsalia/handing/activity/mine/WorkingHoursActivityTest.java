@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Store;
 
@@ -126,20 +123,6 @@ public class WorkingHoursActivityTest extends AppTest {
         }
     }
 
-    /** A new worker of company 8, logged in. */
-    private static void worker(String phone) {
-        synchronized (server.store) {
-            Store.User u = new Store.User();
-            u.phone = phone;
-            Store.Join j = new Store.Join();
-            j.merchant = 8;
-            u.joins.add(j);
-            u.default_company = 8;
-            server.store.users.add(u);
-        }
-        loggedInAs(phone);
-    }
-
     /** Types into a field key by key, as the keyboard does. */
     private static void keys(Dialog dialog, int id, String typed) {
         EditText field = dialog.findViewById(id);
@@ -181,30 +164,5 @@ public class WorkingHoursActivityTest extends AppTest {
         month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> calendar(hours).getSelectedCalendar().getDay() == day.getDayOfMonth());
-    }
-
-    /** Turns the year and month wheels of the shown picker to that month and confirms. */
-    private static void pickMonth(YearMonth month) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        View confirm = find(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(month.getYear());
-        wheels.get(1).setValue(month.getMonthValue());
-        click(confirm);
-    }
-
-    private static View find(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
-            return null;
-        }
-        View confirm = view instanceof TextView && "确定".contentEquals(((TextView) view).getText()) ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wheels);
-                confirm = found != null ? found : confirm;
-            }
-        }
-        return confirm;
     }
 }

@@ -7,8 +7,6 @@ import com.obsalia.handing.activity.mine.SafeSettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,16 +65,5 @@ public class ChangePawActivityTest extends AppTest {
         click(change, R.id.change_password_finish);
         waitForToast("服务器数据错误");
         assertFalse(loading(change));
-    }
-
-    private static void userWithPassword(String phone, String password) {
-        synchronized (server.store) {
-            if (server.store.user(phone) == null) {
-                Store.User u = new Store.User();
-                u.phone = phone;
-                server.store.users.add(u);
-            }
-            server.store.user(phone).password = password;
-        }
     }
 }

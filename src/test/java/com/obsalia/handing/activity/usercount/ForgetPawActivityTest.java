@@ -6,8 +6,6 @@ import com.obsalia.handing.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,17 +57,6 @@ public class ForgetPawActivityTest extends AppTest {
         waitForToast("验证码错误");
         synchronized (server.store) {
             assertEquals("lost42", server.store.user(PHONE).password);
-        }
-    }
-
-    private static void userWithPassword(String phone, String password) {
-        synchronized (server.store) {
-            if (server.store.user(phone) == null) {
-                Store.User u = new Store.User();
-                u.phone = phone;
-                server.store.users.add(u);
-            }
-            server.store.user(phone).password = password;
         }
     }
 }
