@@ -564,22 +564,17 @@ public class OKHttpManager {
                 if (null != listener) {
                     // This already runs on the main thread, so the toast is shown at once, before
                     // onFail. With no tracked activity there is no toast, and onFail still runs.
-                    new Runnable() {
-                        @Override
-                        public void run() {
-                            // Only UnknownHostException shows the network message. Timeouts and
-                            // other IOExceptions show the server-data message.
-                            if (e instanceof UnknownHostException) {
-                                if (ActivityUtils.getInstance().getTopActivity() != null) {
-                                    ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "网络不佳，请稍后操作");
-                                }
-                            } else {
-                                if (ActivityUtils.getInstance().getTopActivity() != null) {
-                                    ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
-                                }
-                            }
+                    // Only UnknownHostException shows the network message. Timeouts and other
+                    // IOExceptions show the server-data message.
+                    if (e instanceof UnknownHostException) {
+                        if (ActivityUtils.getInstance().getTopActivity() != null) {
+                            ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "网络不佳，请稍后操作");
                         }
-                    }.run();
+                    } else {
+                        if (ActivityUtils.getInstance().getTopActivity() != null) {
+                            ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
+                        }
+                    }
                     try {
                         listener.onFail(e);
                     } catch (Exception e1) {
