@@ -104,7 +104,7 @@ public class UnionTiXianActivity extends XTBaseActivity {
         });
     }
 
-    @OnClick({R.id.app_title_nav_back, R.id.tixian_commit, R.id.tixian_all, 2131297163})
+    @OnClick({R.id.app_title_nav_back, R.id.tixian_commit, R.id.tixian_all, R.id.tixian_bank_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tixian_all:

@@ -59,7 +59,7 @@ public class UnionTiXianActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297163, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tixian_bank_layout, "method 'onViewClicked'");
     view7f09038b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
