@@ -471,9 +471,9 @@ public class AccountStatementActivity extends XTBaseActivity {
                 calendar.setTime(date);
                 // Calendar.MONTH is zero-based, so the +1 below gives 1–12: January yields 0 and
                 // is sent as month=1.
-                int curYear = calendar.get(Calendar.MONTH);
+                int curMonth = calendar.get(Calendar.MONTH);
                 int year = calendar.get(Calendar.YEAR);
-                mMonth = curYear + 1;
+                mMonth = curMonth + 1;
                 mYear = year;
                 mPage = 1;
                 accountStatementAdapter.clear();
