@@ -36,8 +36,8 @@ public class EBankFailActivity extends XTBaseActivity {
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         if (ClickUtil.isFastClick()) {
-            int i = view.getId();
-            if (i == R.id.textView7) {
+            int viewId = view.getId();
+            if (viewId == R.id.textView7) {
                 // Idnum and userName are read from the intent that opened this screen.
                 bundle.putString("Idnum", getIntent().getStringExtra("Idnum"));
                 bundle.putString("userName", getIntent().getStringExtra("userName"));
