@@ -114,20 +114,13 @@ public class ChangeShiftActivity extends XTBaseActivity {
                             // both rows are marked.
                             ShiftConfigBean.DataBean.OtherCheckConfigInfoBean otherCheckConfigInfo = new ShiftConfigBean.DataBean.OtherCheckConfigInfoBean();
                             otherCheckConfigInfo.setIs_default(true);
-                            String config_name2 = shiftConfigBean.getData().getDefault_check_config_info().getConfig_name();
-                            String workon_start_time2 = shiftConfigBean.getData().getDefault_check_config_info().getWorkon_start_time();
-                            String workon_end_time2 = shiftConfigBean.getData().getDefault_check_config_info().getWorkon_end_time();
-                            String workoff_start_time2 = shiftConfigBean.getData().getDefault_check_config_info().getWorkoff_start_time();
-                            String workoff_end_time2 = shiftConfigBean.getData().getDefault_check_config_info().getWorkoff_end_time();
-                            String work_address2 = shiftConfigBean.getData().getDefault_check_config_info().getWork_address();
-                            String id2 = shiftConfigBean.getData().getDefault_check_config_info().getId();
-                            otherCheckConfigInfo.setConfig_name(config_name2);
-                            otherCheckConfigInfo.setWorkon_start_time(workon_start_time2);
-                            otherCheckConfigInfo.setWorkon_end_time(workon_end_time2);
-                            otherCheckConfigInfo.setWorkoff_start_time(workoff_start_time2);
-                            otherCheckConfigInfo.setWorkoff_end_time(workoff_end_time2);
-                            otherCheckConfigInfo.setWork_address(work_address2);
-                            otherCheckConfigInfo.setId(id2);
+                            otherCheckConfigInfo.setConfig_name(shiftConfigBean.getData().getDefault_check_config_info().getConfig_name());
+                            otherCheckConfigInfo.setWorkon_start_time(shiftConfigBean.getData().getDefault_check_config_info().getWorkon_start_time());
+                            otherCheckConfigInfo.setWorkon_end_time(shiftConfigBean.getData().getDefault_check_config_info().getWorkon_end_time());
+                            otherCheckConfigInfo.setWorkoff_start_time(shiftConfigBean.getData().getDefault_check_config_info().getWorkoff_start_time());
+                            otherCheckConfigInfo.setWorkoff_end_time(shiftConfigBean.getData().getDefault_check_config_info().getWorkoff_end_time());
+                            otherCheckConfigInfo.setWork_address(shiftConfigBean.getData().getDefault_check_config_info().getWork_address());
+                            otherCheckConfigInfo.setId(shiftConfigBean.getData().getDefault_check_config_info().getId());
                             changeShiftAdapter.add(otherCheckConfigInfo);
                         }
                         changeShiftAdapter.addAll(shiftConfigBean.getData().getOther_check_config_info());
