@@ -20,7 +20,7 @@ public class UnionBindCardActivity_ViewBinding implements Unbinder {
   /**
    * The click target views are kept so unbind can remove their listeners.
    */
-  private View view7f0900c6;
+  private View view7f09008b;
 
   private View view7f0903a0;
 
@@ -66,7 +66,7 @@ public class UnionBindCardActivity_ViewBinding implements Unbinder {
     target.panAccountStep2BankName = Utils.findRequiredViewAsType(source, R.id.pan_account_step2_bank_name, "field 'panAccountStep2BankName'", TextView.class);
     target.panAccountStep2BankImg = Utils.findRequiredViewAsType(source, R.id.pan_account_step2_bank_img, "field 'panAccountStep2BankImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.app_title_nav_back, "method 'onViewClicked'");
-    view7f0900c6 = view;
+    view7f09008b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,8 +105,8 @@ public class UnionBindCardActivity_ViewBinding implements Unbinder {
     view7f090317 = null;
     view7f0903a0.setOnClickListener(null);
     view7f0903a0 = null;
-    view7f0900c6.setOnClickListener(null);
-    view7f0900c6 = null;
+    view7f09008b.setOnClickListener(null);
+    view7f09008b = null;
     view7f090318.setOnClickListener(null);
     view7f090318 = null;
   }

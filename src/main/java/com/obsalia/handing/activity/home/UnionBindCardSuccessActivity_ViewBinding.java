@@ -15,12 +15,12 @@ import com.obsalia.handing.R;
 public class UnionBindCardSuccessActivity_ViewBinding implements Unbinder {
   private UnionBindCardSuccessActivity target;
 
-  private View view7f0900c6;
+  private View view7f09008b;
 
   /**
    * Kept so unbind can remove this view's listener.
    */
-  private View view7f0911b2;
+  private View view7f090392;
 
   public UnionBindCardSuccessActivity_ViewBinding(UnionBindCardSuccessActivity target) {
     // Uses the window's decor view as the root when searching for views.
@@ -35,7 +35,7 @@ public class UnionBindCardSuccessActivity_ViewBinding implements Unbinder {
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
     // Throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.app_title_nav_back, "method 'onViewClicked'");
-    view7f0900c6 = view;
+    view7f09008b = view;
     // Both buttons send their clicks to onViewClicked through a debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class UnionBindCardSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tixian_success_finish, "method 'onViewClicked'");
-    view7f0911b2 = view;
+    view7f090392 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class UnionBindCardSuccessActivity_ViewBinding implements Unbinder {
     target.appTitle = null;
 
     // Listeners are detached so the views stop calling back into the activity.
-    view7f0900c6.setOnClickListener(null);
-    view7f0900c6 = null;
-    view7f0911b2.setOnClickListener(null);
-    view7f0911b2 = null;
+    view7f09008b.setOnClickListener(null);
+    view7f09008b = null;
+    view7f090392.setOnClickListener(null);
+    view7f090392 = null;
   }
 }

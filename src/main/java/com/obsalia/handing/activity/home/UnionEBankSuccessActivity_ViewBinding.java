@@ -17,7 +17,7 @@ public class UnionEBankSuccessActivity_ViewBinding implements Unbinder {
   /**
    * The click target views are kept so unbind can remove their listeners.
    */
-  private View view7f0911d8;
+  private View view7f090371;
 
   private View view7f090264;
 
@@ -33,7 +33,7 @@ public class UnionEBankSuccessActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.textView7, "method 'onViewClicked'");
-    view7f0911d8 = view;
+    view7f090371 = view;
     // Both buttons send their clicks to onViewClicked through a debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class UnionEBankSuccessActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Listeners are detached so the views stop calling back into the activity.
-    view7f0911d8.setOnClickListener(null);
-    view7f0911d8 = null;
+    view7f090371.setOnClickListener(null);
+    view7f090371 = null;
     view7f090264.setOnClickListener(null);
     view7f090264 = null;
   }
