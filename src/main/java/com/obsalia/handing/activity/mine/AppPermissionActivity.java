@@ -144,8 +144,8 @@ public class AppPermissionActivity extends XTBaseActivity implements EasyPermiss
             case R.id.go_setpermission3:
                 // The Bluetooth prompt is offered only while the label reads exactly "去开启".
                 // Changing that text in getBuleToothInfo changes this check too.
-                String s5 = goSetpermission3.getText().toString();
-                if (s5.equals("去开启")) {
+                String label = goSetpermission3.getText().toString();
+                if (label.equals("去开启")) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 }
@@ -189,7 +189,7 @@ public class AppPermissionActivity extends XTBaseActivity implements EasyPermiss
     public void buleTooth() {
         // Below API 21 this does nothing. With no adapter (no Bluetooth on the device) it also
         // does nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BluetoothManager mBluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             mBluetoothAdapter = mBluetoothManager.getAdapter();
             if (mBluetoothAdapter != null) {
@@ -208,7 +208,7 @@ public class AppPermissionActivity extends XTBaseActivity implements EasyPermiss
     }
 
     public void getBuleToothInfo() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BluetoothManager mBluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
             mBluetoothAdapter = mBluetoothManager.getAdapter();
             // With a null adapter the label keeps whatever text the layout gives it.
