@@ -109,11 +109,11 @@ public class LoginSMSActivity extends XTBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String pass = phoneEt.getText().toString();
+                String phone = phoneEt.getText().toString();
                 // Exactly 11 characters switches the send-code button to the active style, and any
                 // other length greys it out. Only colours and background change here; clicking
                 // stays allowed either way.
-                if (pass.length() == 11) {
+                if (phone.length() == 11) {
                     sendCodeTv.setBackgroundResource(R.drawable.shape_radius_5_white_stroke_1_primary);
                     sendCodeTv.setTextColor(Color.parseColor(AppUtils.toHexEncoding(getResources().getColor(R.color.colorPrimary))));
                 } else {
