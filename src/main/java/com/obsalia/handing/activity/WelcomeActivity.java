@@ -62,8 +62,8 @@ public class WelcomeActivity extends XTBaseActivity {
     private void getVersion() {
         OKHttpManager.getInstance().okhttpByGetWhithHead("/person/user", SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
-            public void onSuccess(String str) {
-                VersionBean versionBean = GsonUtil.parseJsonWithGson(str, VersionBean.class);
+            public void onSuccess(String response) {
+                VersionBean versionBean = GsonUtil.parseJsonWithGson(response, VersionBean.class);
                 if (versionBean.getCode() == 0) {
                     if (versionBean.getData() != null && versionBean.getData().getAz_link() != null) {
                         updateDialog("", versionBean.getData().getAz_link(), true);

@@ -71,10 +71,10 @@ public class ChangeCompanyActivity extends XTBaseActivity {
         companyRecy.setAdapter(changeCompanyAdapter);
         changeCompanyAdapter.setOnItemClickListner(new ChangeCompanyAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(CompanyBean.DataBean.OtherMerchantBean strBean) {
+            public void onItemClick(CompanyBean.DataBean.OtherMerchantBean dataBean) {
                 // The item supplies the merchant id, channel data and summary account id that are
                 // saved on a successful switch.
-                changeCompany(strBean.getMerchant(), strBean.getCompany_name(), strBean.getChannel_name(), strBean.getChannel_id(), strBean.getSummary_account_id());
+                changeCompany(dataBean.getMerchant(), dataBean.getCompany_name(), dataBean.getChannel_name(), dataBean.getChannel_id(), dataBean.getSummary_account_id());
             }
         });
         companyRecy.setLayoutManager(layoutManager);
@@ -88,8 +88,8 @@ public class ChangeCompanyActivity extends XTBaseActivity {
         OKHttpManager.getInstance().okhttpByGetWhithHead("/person/work_record",
                 SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        CompanyBean companyBean = GsonUtil.parseJsonWithGson(str, CompanyBean.class);
+                    public void onSuccess(String response) {
+                        CompanyBean companyBean = GsonUtil.parseJsonWithGson(response, CompanyBean.class);
                         // A non-zero code shows the server message. A network failure is silently
                         // ignored.
                         if (companyBean.getCode() == 0) {
@@ -125,14 +125,14 @@ public class ChangeCompanyActivity extends XTBaseActivity {
         OKHttpManager.getInstance().okhttpByPutWhithHead("/person/work_record",
                 SharedpreferenceUtils.getStringData(this, "USER_TOKEN"), params, new OKHttpManager.OKHttpJsonObjectListener() {
                     @Override
-                    public void onSuccess(String str) {
-                        TokenBean companyBean = GsonUtil.parseJsonWithGson(str, TokenBean.class);
-                        if (companyBean.getCode() == 0) {
+                    public void onSuccess(String response) {
+                        TokenBean tokenBean = GsonUtil.parseJsonWithGson(response, TokenBean.class);
+                        if (tokenBean.getCode() == 0) {
                             // Stored values change only when code is 0 and a token is present.
                             // Otherwise the current company stays in place and the screen stays
                             // open.
-                            if (companyBean.getData() != null && companyBean.getData().getToken() != null) {
-                                SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "USER_TOKEN", companyBean.getData().getToken());
+                            if (tokenBean.getData() != null && tokenBean.getData().getToken() != null) {
+                                SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "USER_TOKEN", tokenBean.getData().getToken());
                                 // SP_USER_MERCHANT_TOKEN holds the merchant id, not a token.
                                 // WelcomeActivity resets it on every launch.
                                 SharedpreferenceUtils.saveStringData(ChangeCompanyActivity.this, "SP_USER_MERCHANT_TOKEN", id);
@@ -143,7 +143,7 @@ public class ChangeCompanyActivity extends XTBaseActivity {
                                 ActivityUtils.getInstance().finishCurrentActivity(ChangeCompanyActivity.this);
                             }
                         } else {
-                            showMsg(companyBean.getMsg());
+                            showMsg(tokenBean.getMsg());
                         }
                     }
 
