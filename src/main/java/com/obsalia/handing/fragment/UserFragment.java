@@ -136,7 +136,7 @@ public class UserFragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131297271, 2131297273, 2131297252, 2131297253, 2131297241, 2131297275, 2131297007, 2131297269, 2131297257, 2131297280})
+    @OnClick({R.id.user_img, R.id.user_qiye, R.id.user_anquan, R.id.user_anquan_layout, R.id.user_about, R.id.user_setting, R.id.relativeLayout2, R.id.user_gongshi, R.id.user_contact_us, R.id.user_xy})
     public void onViewClicked(View view) {
         // Clicks are handled only when ClickUtil.isFastClick returns true.
         if (ClickUtil.isFastClick()) {

@@ -53,7 +53,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.userWorkHour = Utils.findRequiredViewAsType(source, R.id.user_workhour, "field 'userWorkHour'", TextView.class);
     target.userAmount = Utils.findRequiredViewAsType(source, R.id.user_amount, "field 'userAmount'", TextView.class);
     target.userVersion = Utils.findRequiredViewAsType(source, R.id.user_version, "field 'userVersion'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297273, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_qiye, "method 'onViewClicked'");
     view7f0903f9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297252, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_anquan, "method 'onViewClicked'");
     view7f0903e4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297253, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_anquan_layout, "method 'onViewClicked'");
     view7f0903e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297241, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_about, "method 'onViewClicked'");
     view7f0903d9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297275, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_setting, "method 'onViewClicked'");
     view7f0903fb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297007, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.relativeLayout2, "method 'onViewClicked'");
     view7f0902ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297269, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_gongshi, "method 'onViewClicked'");
     view7f0903f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297257, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_contact_us, "method 'onViewClicked'");
     view7f0903e9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297280, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_xy, "method 'onViewClicked'");
     view7f090400 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
