@@ -30,7 +30,7 @@ public class AccountStatementAdapter extends MultiItemRecycleViewAdapter<LiuShui
             public int getItemViewType(int postion, LiuShuiModel o) {
                 // Only an isType() value of exactly 0 counts as a header. Every other value is
                 // treated as a record.
-                if (((LiuShuiModel)o).isType() == 0){
+                if (o.isType() == 0){
                     return TYPE_ITEM;
                 }
                 else return TYPE_COUNT;
