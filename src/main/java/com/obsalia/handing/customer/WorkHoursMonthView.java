@@ -2,6 +2,7 @@ package com.obsalia.handing.customer;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
@@ -72,9 +73,9 @@ public class WorkHoursMonthView extends MonthView {
         // The dot is white on a selected day and red otherwise. This replaces the colour set in
         // the constructor every time a dot is drawn.
         if (isSelected(calendar)) {
-            mPointPaint.setColor(0xFFffffff);
+            mPointPaint.setColor(Color.WHITE);
         } else {
-            mPointPaint.setColor(0xFFff0000);
+            mPointPaint.setColor(Color.RED);
         }
 
         // The dot is centred horizontally and sits mPadding * 3 (9 dp) above the cell bottom, with
