@@ -76,8 +76,8 @@ public class WorkHoursDialog extends BaseWorkHoursDialog {
                 temp = s;
                 try {
                     if (!dialogWorkHoursTime.getText().toString().trim().isEmpty()) {
-                        String time = s.toString();
-                        BigDecimal num1 = new BigDecimal(time);
+                        String price = s.toString();
+                        BigDecimal num1 = new BigDecimal(price);
                         BigDecimal num2 = new BigDecimal(dialogWorkHoursTime.getText().toString().trim());
                         String sum = String.valueOf(num1.multiply(num2).doubleValue());
                         dialogWorkHoursSum.setText(sum);
