@@ -80,12 +80,12 @@ public class HomeArticleFragment extends BaseFragment {
         initPopWin();
     }
 
-    public static HomeArticleFragment newInstance(int icon) {
-        HomeArticleFragment weeksontinueFragment = new HomeArticleFragment();
+    public static HomeArticleFragment newInstance(int articleType) {
+        HomeArticleFragment fragment = new HomeArticleFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(INTENT_STRING_ARTICLE_TYPE, icon);
-        weeksontinueFragment.setArguments(bundle);
-        return weeksontinueFragment;
+        bundle.putInt(INTENT_STRING_ARTICLE_TYPE, articleType);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
