@@ -529,8 +529,8 @@ public class MonthSalaryFragment extends BaseFragment {
     public void getReceiveDaySalaryList() {
         // Today's date in year-month-day form is sent as related_date. The received list is capped
         // at 100 entries.
-        String s = TimeUtils.getYear() + "-" + TimeUtils.monthFormat(TimeUtils.getMonth()) + "-" + TimeUtils.getDay();
-        OKHttpManager.getInstance().okhttpByGetWhithHead("/person/salary_record?query_type=month_salary&limit_number=100&process_status=received&related_date=" + s, SharedpreferenceUtils.getStringData(getActivity(),
+        String relatedDate = TimeUtils.getYear() + "-" + TimeUtils.monthFormat(TimeUtils.getMonth()) + "-" + TimeUtils.getDay();
+        OKHttpManager.getInstance().okhttpByGetWhithHead("/person/salary_record?query_type=month_salary&limit_number=100&process_status=received&related_date=" + relatedDate, SharedpreferenceUtils.getStringData(getActivity(),
                 "USER_TOKEN"), new OKHttpManager.OKHttpJsonObjectListener() {
             @Override
             public void onSuccess(String json) {
