@@ -30,7 +30,7 @@ public class TransactionCardPopurWindow extends PopupWindow {
     private TransactionCardPopurWindow.PopListener popListener;
     RadioButton pop_transaction_flow_tixian,pop_transaction_flow_withdraw_fee;
     public interface PopListener{
-        void onPopClick(String s);
+        void onPopClick(String type);
     }
     public TransactionCardPopurWindow(final Activity mContext, String type, TransactionCardPopurWindow.PopListener popListener) {
         super(mContext);
