@@ -133,7 +133,7 @@ public class PAOpenAccountStep3Activity extends XTBaseActivity {
         mLocationClient.startLocation();
     }
 
-    @OnClick({2131296395, 2131296897, 2131296889, 2131296895, 2131296887, 2131296896})
+    @OnClick({R.id.app_title_nav_back, R.id.pan_account_step3_xy, R.id.pan_account_step3_commit, R.id.pan_account_step3_sendcode, R.id.pan_account_step3_bank_segment, R.id.pan_account_step3_word_code_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.app_title_nav_back:
