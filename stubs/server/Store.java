@@ -56,7 +56,7 @@ public class Store {
     public List<WorkSign> work_signs = new ArrayList<>();
     /** ID numbers that already hold a Ping An account (opened here or elsewhere); the bank opens no second one. */
     public List<String> pingan_id_numbers = new ArrayList<>();
-    /** Employees supervisors entered (J27). */
+    /** Employees supervisors entered. */
     public List<Employee> employees = new ArrayList<>();
 
     // ---- state made while running
