@@ -42,7 +42,7 @@ public class ActivityUtils {
     public void setActionBar(Activity activity) {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so this call does nothing on older
         // devices.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow()
                     .setFlags(
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
