@@ -22,7 +22,7 @@ public class ScreenAdaptUtil {
         DisplayMetrics appDisplayMetrics = application.getResources().getDisplayMetrics();
         sTargetDensity = appDisplayMetrics.widthPixels / designWidth;
         sTargetScaledDensity = sTargetDensity * (appDisplayMetrics.scaledDensity / appDisplayMetrics.density);
-        sTargetDensityDpi = (int) (160 * sTargetDensity);
+        sTargetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * sTargetDensity);
         applyDensity(appDisplayMetrics);
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
