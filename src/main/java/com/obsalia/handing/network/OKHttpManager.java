@@ -256,9 +256,7 @@ public class OKHttpManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ActivityUtils.getInstance().getTopActivity() != null) {
-                        ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
-                    }
+                    showTopToast("服务器数据错误");
                 }
             });
             e.printStackTrace();
@@ -555,6 +553,15 @@ public class OKHttpManager {
     }
 
     /**
+     * Shows the message with the top activity's application; with no tracked activity there is no toast.
+     */
+    private void showTopToast(String msg) {
+        if (ActivityUtils.getInstance().getTopActivity() != null) {
+            ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), msg);
+        }
+    }
+
+    /**
      * 抽出失败对应的回调方法
      */
     private void onFailMethod(final IOException e, final OKHttpJsonObjectListener listener) {
@@ -567,13 +574,9 @@ public class OKHttpManager {
                     // Only UnknownHostException shows the network message. Timeouts and other
                     // IOExceptions show the server-data message.
                     if (e instanceof UnknownHostException) {
-                        if (ActivityUtils.getInstance().getTopActivity() != null) {
-                            ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "网络不佳，请稍后操作");
-                        }
+                        showTopToast("网络不佳，请稍后操作");
                     } else {
-                        if (ActivityUtils.getInstance().getTopActivity() != null) {
-                            ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), "服务器数据错误");
-                        }
+                        showTopToast("服务器数据错误");
                     }
                     try {
                         listener.onFail(e);
@@ -670,9 +673,7 @@ public class OKHttpManager {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (ActivityUtils.getInstance().getTopActivity() != null) {
-                                    ToastUtil.showToast(ActivityUtils.getInstance().getTopActivity().getApplication(), responseText);
-                                }
+                                showTopToast(responseText);
                             }
                         });
                     }
